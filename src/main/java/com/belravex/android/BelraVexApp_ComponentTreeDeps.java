@@ -1,0 +1,7 @@
+package com.belravex.android;
+
+/**
+ * This class declares no members.
+ */
+public final class BelraVexApp_ComponentTreeDeps {
+}

@@ -1,0 +1,7 @@
+package com.belravex.android;
+
+/**
+ * This class declares no members, so only the type itself can be referenced.
+ */
+public class DataBindingTriggerClass {
+}

@@ -1,0 +1,6 @@
+package com.belravex.android.v2.base.exceptions
+
+/**
+ * Carries no message.
+ */
+class LandingConfigurationException: Exception()

@@ -1,0 +1,6 @@
+package com.belravex.android.v2.base.exceptions
+
+/**
+ * The message may be null.
+ */
+class NoInternetConnectionException(message: String? = null) : Exception(message)

@@ -1,0 +1,19 @@
+package com.belravex.android.v2.commons.data.usecases.customer
+
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+import com.belravex.android.v2.commons.model.SessionModel
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Input parameter for the use case to retrieve the help center URL
+ * @param countryCode The country code of the customer
+ * @param session The customer session
+ */
+@Parcelize
+data class GetHelpCenterURLUseCaseInputParam(
+    @SerializedName("countryCode")
+    val countryCode: String,
+    @SerializedName("session")
+    val session: SessionModel
+) : Parcelable

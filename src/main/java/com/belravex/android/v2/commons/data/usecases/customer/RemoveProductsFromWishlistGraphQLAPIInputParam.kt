@@ -1,0 +1,29 @@
+package com.belravex.android.v2.commons.data.usecases.customer
+
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+import com.belravex.android.v2.commons.model.PagingModel
+import com.belravex.android.v2.commons.model.SessionModel
+import kotlinx.parcelize.Parcelize
+
+/**
+ * The JSON keys differ from two property names: wishlistId maps to "wishlist" and productsIds to
+ * "products".
+ */
+@Parcelize
+data class RemoveProductsFromWishlistGraphQLAPIInputParam(
+    @SerializedName("countryCode")
+    val countryCode: String,
+
+    @SerializedName("session")
+    val session: SessionModel,
+
+    @SerializedName("wishlist")
+    val wishlistId: String,
+
+    @SerializedName("products")
+    val productsIds: List<String>,
+
+    @SerializedName("pagingModel")
+    val pagingModel: PagingModel
+) : Parcelable

@@ -1,0 +1,11 @@
+package com.belravex.android.v2.commons.webview
+
+import android.webkit.PermissionRequest
+
+/**
+ * Receives WebView permission requests and their cancellations from the web client.
+ */
+interface WebClientPermissionHandler {
+    fun onPermissionRequest(request: PermissionRequest)
+    fun onPermissionRequestCanceled(request: PermissionRequest)
+}
