@@ -1,7 +1,8 @@
 #!/usr/bin/env python3
 """The Android part of the Maven build, run in generate-sources.
 
-1. Copies src/main/java to target/main-src, less the files named in build/excluded.txt.
+1. Copies src/main/java and stubs/ to target/main-src, less the files named in build/excluded.txt
+   (or the list given as the second argument).
 2. Unpacks the AARs that maven-dependency-plugin copied (target/aar/main, target/aar/test): their
    classes go to target/classes (test ones to target/test-classes), their res/ to target/aar-res.
 3. Links src/main/res with the AARs' resources through Debian's aapt into target/resources.ap_,
@@ -19,17 +20,17 @@ FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 APP_R = os.path.join(SRC, 'com/belravex/android/R.java')
 
 
-def filtered_copy():
-    patterns = [l.strip() for l in open(os.path.join(ROOT, 'build/excluded.txt'))
-                if l.strip() and not l.startswith('#')]
+def filtered_copy(excluded):
+    patterns = [l.strip() for l in open(excluded) if l.strip() and not l.startswith('#')]
     shutil.rmtree(OUT, ignore_errors=True)
-    for d, _, files in os.walk(SRC):
-        for f in files:
-            rel = os.path.relpath(os.path.join(d, f), SRC)
-            if any(fnmatch.fnmatch(rel, p) for p in patterns):
-                continue
-            os.makedirs(os.path.join(OUT, os.path.dirname(rel)), exist_ok=True)
-            shutil.copy2(os.path.join(d, f), os.path.join(OUT, rel))
+    for src in (SRC, os.path.join(ROOT, 'stubs')):
+        for d, _, files in os.walk(src):
+            for f in files:
+                rel = os.path.relpath(os.path.join(d, f), src)
+                if not f.endswith(('.java', '.kt')) or any(fnmatch.fnmatch(rel, p) for p in patterns):
+                    continue
+                os.makedirs(os.path.join(OUT, os.path.dirname(rel)), exist_ok=True)
+                shutil.copy2(os.path.join(d, f), os.path.join(OUT, rel))
 
 
 def unpack_aars():
@@ -53,7 +54,7 @@ def unpack_aars():
                 for jar in filter(os.path.exists, jars):
                     with zipfile.ZipFile(jar) as z:
                         for n in z.namelist():
-                            if n.endswith('/') or n.startswith('META-INF/') and not n.startswith('META-INF/services/'):
+                            if n.endswith('/') or n.startswith('META-INF/') and not (n.startswith('META-INF/services/') or n.endswith('.kotlin_module')):
                                 continue
                             z.extract(n, os.path.join(T, classes))
                 if os.path.isdir(os.path.join(dest, 'res')):
@@ -224,5 +225,5 @@ def write_r(pkg, classes):
 
 
 if __name__ == '__main__':
-    filtered_copy()
+    filtered_copy(sys.argv[2] if len(sys.argv) > 2 else os.path.join(ROOT, 'build/excluded.txt'))
     link(unpack_aars())
