@@ -1,0 +1,77 @@
+package com.belravex.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.belravex.android.R;
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Holds typed references to the views of activity_notifications_no_notifications_enabled. The base
+ * ID sits on the root, so base and getRoot() are the same LinearLayout.
+ */
+public final class ActivityNotificationsNoNotificationsEnabledBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final MaterialButton activateNotifications;
+
+  @NonNull
+  public final LinearLayout base;
+
+  private ActivityNotificationsNoNotificationsEnabledBinding(@NonNull LinearLayout rootView,
+      @NonNull MaterialButton activateNotifications, @NonNull LinearLayout base) {
+    this.rootView = rootView;
+    this.activateNotifications = activateNotifications;
+    this.base = base;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityNotificationsNoNotificationsEnabledBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityNotificationsNoNotificationsEnabledBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_notifications_no_notifications_enabled, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityNotificationsNoNotificationsEnabledBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first required view that is missing.
+    int id;
+    missingId: {
+      LinearLayout base = (LinearLayout) rootView;
+
+      id = R.id.activate_notifications;
+      MaterialButton activateNotifications = ViewBindings.findChildViewById(rootView, id);
+      if (activateNotifications == null) {
+        break missingId;
+      }
+
+      return new ActivityNotificationsNoNotificationsEnabledBinding((LinearLayout) rootView,
+          activateNotifications, base);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
