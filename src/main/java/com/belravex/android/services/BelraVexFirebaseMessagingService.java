@@ -80,7 +80,7 @@ import retrofit2.Response;
 */
 
 @AndroidEntryPoint
-public class BelraVexFirebaseMessagingService extends FirebaseMessagingService {
+public class BelraVexFirebaseMessagingService extends Hilt_BelraVexFirebaseMessagingService {
 
     /**
      * Log tag shared by every log line in this class.

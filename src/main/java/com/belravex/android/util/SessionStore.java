@@ -53,6 +53,19 @@ public class SessionStore {
     @Setter
     private static boolean shouldSendToken = true;
 
+    // Plain static accessors for the ones Kotlin calls: Kotlin can't see Lombok's static ones.
+    public static void setNotificationUrl(String notificationUrl) {
+        SessionStore.notificationUrl = notificationUrl;
+    }
+
+    public static PushNotificationModel getPendingNotification() {
+        return pendingNotification;
+    }
+
+    public static void setPendingNotification(PushNotificationModel pendingNotification) {
+        SessionStore.pendingNotification = pendingNotification;
+    }
+
     /**
      * @return SecurePreferences preferences
      */

@@ -41,8 +41,9 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 import butterknife.OnClick;
+
+import dagger.hilt.android.AndroidEntryPoint;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
@@ -122,6 +123,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+@AndroidEntryPoint
 public class MainActivity extends Hilt_MainActivity implements BelraVexJavaScriptInterface.OnJSReceivedListener, AppWebViewClient.AppWebViewClientListener {
 
     private static final String TAG = "MainActivity";
@@ -175,7 +177,7 @@ public class MainActivity extends Hilt_MainActivity implements BelraVexJavaScrip
             }
         }
 
-        ButterKnife.bind(this);
+        new MainActivity_ViewBinding(this);
 
         belraVexApi = BelraVexServiceCreator.getInstance().createService(BelraVexApi.class);
 
@@ -1426,7 +1428,7 @@ public class MainActivity extends Hilt_MainActivity implements BelraVexJavaScrip
                 });
     }
 
-    @OnClick(R.id.try_again_button_home_page)
+    @OnClick(R.id.try_again_home_page_button)
     public void onTryAgainHomePageClicked() {
         isInternetAvailableObservable().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

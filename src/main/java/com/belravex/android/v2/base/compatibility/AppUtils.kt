@@ -2,6 +2,7 @@ package com.belravex.android.v2.base.compatibility
 
 import android.content.Context
 import android.webkit.WebView
+import com.belravex.android.BuildConfig
 
 object AppUtils {
     const val manifestPackageName = "com.belravex.android"

@@ -1,7 +1,7 @@
 package com.belravex.android.v2.commons.graphql
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
@@ -32,7 +32,7 @@ public class GetCustomerCartItemsNumberQuery : Query<GetCustomerCartItemsNumberQ
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
   }
 
-  override fun adapter(): Adapter<Data> = Adapters.obj(GetCustomerCartItemsNumberQuery_ResponseAdapter.Data)
+  override fun adapter(): Adapter<Data> = GetCustomerCartItemsNumberQuery_ResponseAdapter.Data.obj()
 
   override fun rootField(): CompiledField {
     return CompiledField.Builder(

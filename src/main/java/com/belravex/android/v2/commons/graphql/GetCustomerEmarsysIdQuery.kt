@@ -1,7 +1,7 @@
 package com.belravex.android.v2.commons.graphql
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
@@ -28,7 +28,7 @@ public data class GetCustomerEmarsysIdQuery(
     GetCustomerEmarsysIdQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): Adapter<Data> = Adapters.obj(GetCustomerEmarsysIdQuery_ResponseAdapter.Data)
+  override fun adapter(): Adapter<Data> = GetCustomerEmarsysIdQuery_ResponseAdapter.Data.obj()
 
   override fun rootField(): CompiledField {
     return CompiledField.Builder(

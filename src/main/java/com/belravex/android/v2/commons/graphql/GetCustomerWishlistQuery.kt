@@ -25,7 +25,7 @@ data class GetCustomerWishlistQuery(
 
   data class Customer(
     val email: String?,
-    val wishlists: List<Wishlist>,
+    val wishlists: List<Wishlist?>,
   )
 
   data class Wishlist(
@@ -36,7 +36,7 @@ data class GetCustomerWishlistQuery(
   )
 
   data class Items_v2(
-    val items: List<Item>,
+    val items: List<Item?>,
     val page_info: Page_info?,
   )
 

@@ -28,7 +28,7 @@ data class MoveProductsFromWishlistToCartMutation(
 
   data class AddWishlistItemsToCart(
     val status: Boolean,
-    val add_wishlist_items_to_cart_user_errors: List<Add_wishlist_items_to_cart_user_error>,
+    val add_wishlist_items_to_cart_user_errors: List<Add_wishlist_items_to_cart_user_error?>,
     val wishlist: Wishlist
   )
 
@@ -45,7 +45,7 @@ data class MoveProductsFromWishlistToCartMutation(
   )
 
   data class Items_v2(
-    val items: List<Item>,
+    val items: List<Item?>,
     val page_info: Page_info?
   )
 

@@ -75,7 +75,7 @@ data class RemoveProductsFromWishlistMutation(
   )
 
   data class Items_v2(
-    val items: List<Item>,
+    val items: List<Item?>,
     val page_info: Page_info?,
   )
 
@@ -178,7 +178,7 @@ data class RemoveProductsFromWishlistMutation(
    * `user_errors` comes back as data beside `wishlist`; it is not raised as an exception.
    */
   data class RemoveProductsFromWishlist(
-    val user_errors: List<User_error>,
+    val user_errors: List<User_error?>,
     val wishlist: Wishlist,
   )
 

@@ -46,7 +46,7 @@ data class CurrencyConfigurationModel(
             val resolvedBaseCode = baseCode ?: "USD"
             // Symbol falls back separately from the code, so a present code "ARS" with a null
             // symbol yields symbol "U$S".
-            val resolvedBaseSymbol = currency.base_currency_symbol?.trim() ?: "U$S"
+            val resolvedBaseSymbol = currency.base_currency_symbol?.trim() ?: "U\$S"
             return CurrencyConfigurationModel(
                 availableCurrencyCodes = currency.available_currency_codes?.filterNotNull().orEmpty(),
                 baseCurrencyCode = resolvedBaseCode,

@@ -15,6 +15,11 @@ data class Price(
 ) : Parcelable {
 
     companion object {
+        // @Parcelize gives CurrencyPrice its CREATOR in bytecode only, out of Kotlin's sight.
+        @Suppress("UNCHECKED_CAST")
+        private val currencyPriceCreator =
+            CurrencyPrice::class.java.getField("CREATOR").get(null) as Parcelable.Creator<CurrencyPrice>
+
         @JvmField val CREATOR: Parcelable.Creator<Price> =
             object : Parcelable.Creator<Price> {
 
@@ -25,8 +30,8 @@ data class Price(
                     // Arguments run left to right, so each flag is read right before its object.
                     return Price(
                         if (source.readInt() == 0) null else Discount.CREATOR.createFromParcel(source),
-                        if (source.readInt() == 0) null else CurrencyPrice.CREATOR.createFromParcel(source),
-                        if (source.readInt() == 0) null else CurrencyPrice.CREATOR.createFromParcel(source)
+                        if (source.readInt() == 0) null else currencyPriceCreator.createFromParcel(source),
+                        if (source.readInt() == 0) null else currencyPriceCreator.createFromParcel(source)
                     )
                 }
 

@@ -50,7 +50,7 @@ data class Product(
                 if (parcel.readInt() == 0){
                     null
                 }else{
-                    PriceRange.createFromParcel(parcel)
+                    PriceRange.CREATOR.createFromParcel(parcel)
                 },
                 if (parcel.readInt() == 0){
                     null

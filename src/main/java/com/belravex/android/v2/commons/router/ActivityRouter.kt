@@ -127,7 +127,7 @@ class ActivityRouter {
          */
         fun evaluateDestination(notification: PushNotificationModel): NavigationDestinationType {
             var url = notification.createFullURL() ?: ""
-            val notificationType = notification.getNotificationType() ?: ""
+            val notificationType = notification.notificationType ?: ""
             if(notificationType == "openFavs") {
                 return NavigationDestinationType.HOME_TAB
             } else if(notificationType == "openCart") {
@@ -163,20 +163,20 @@ class ActivityRouter {
             hideHelp: Boolean = false,
         ): NavigationDestinationType {
             var url = notification.createFullURL() ?: ""
-            val notificationType = notification.getNotificationType() ?: ""
+            val notificationType = notification.notificationType ?: ""
 
             val countryVersion = SessionStore.getCountryVersion()
             if (notificationType == "openFavs") {
                 // Tagging requires both source and campaign to be non-empty, while medium may be
                 // null. This is stricter than hasTrackingInformation, which accepts any single
                 // value.
-                if(!notification.getUtmSource().isNullOrEmpty() && !notification.getUtmCampaign().isNullOrEmpty()) {
+                if(!notification.utmSource.isNullOrEmpty() && !notification.utmCampaign.isNullOrEmpty()) {
                     // Favs and cart are tagged with a fixed deep-link string rather than the
                     // notification URL.
                     TagManager.tagDeepLink("com.belravex.android://openFavs",
-                        notification.getUtmSource() ?: "",
-                        notification.getUtmCampaign() ?: "",
-                        notification.getUtmMedium()
+                        notification.utmSource ?: "",
+                        notification.utmCampaign ?: "",
+                        notification.utmMedium
                     )
                 }
 
@@ -188,21 +188,21 @@ class ActivityRouter {
                 intent.putExtra("INITIAL_SELECTED_TAB", "Favourites")
                 // Each UTM extra is added only when non-null, so an empty string is still
                 // forwarded.
-                if(notification.getUtmMedium() != null)
-                    intent.putExtra("UTM_MEDIUM", notification.getUtmMedium())
-                if(notification.getUtmCampaign() != null)
-                    intent.putExtra("UTM_CAMPAIGN", notification.getUtmCampaign())
-                if(notification.getUtmSource() != null)
-                    intent.putExtra("UTM_SOURCE", notification.getUtmSource())
-                nextRoute = NextRouteInformation(NavigationDestinationType.HOME_TAB,HomeActivityTabs.Favourites, notification.getUtmCampaign(), notification.getUtmSource(), notification.getUtmMedium())
+                if(notification.utmMedium != null)
+                    intent.putExtra("UTM_MEDIUM", notification.utmMedium)
+                if(notification.utmCampaign != null)
+                    intent.putExtra("UTM_CAMPAIGN", notification.utmCampaign)
+                if(notification.utmSource != null)
+                    intent.putExtra("UTM_SOURCE", notification.utmSource)
+                nextRoute = NextRouteInformation(NavigationDestinationType.HOME_TAB,HomeActivityTabs.Favourites, notification.utmCampaign, notification.utmSource, notification.utmMedium)
                 context.startActivity(intent)
                 return NavigationDestinationType.HOME_TAB
             } else if(notificationType == "openCart") {
-                if(!notification.getUtmSource().isNullOrEmpty() && !notification.getUtmCampaign().isNullOrEmpty()) {
+                if(!notification.utmSource.isNullOrEmpty() && !notification.utmCampaign.isNullOrEmpty()) {
                     TagManager.tagDeepLink("com.belravex.android://openCart",
-                        notification.getUtmSource() ?: "",
-                        notification.getUtmCampaign() ?: "",
-                        notification.getUtmMedium()
+                        notification.utmSource ?: "",
+                        notification.utmCampaign ?: "",
+                        notification.utmMedium
                     )
                 }
 
@@ -212,21 +212,21 @@ class ActivityRouter {
                     Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
                 )
                 intent.putExtra("INITIAL_SELECTED_TAB", "Cart")
-                if(notification.getUtmMedium() != null)
-                    intent.putExtra("UTM_MEDIUM", notification.getUtmMedium())
-                if(notification.getUtmCampaign() != null)
-                    intent.putExtra("UTM_CAMPAIGN", notification.getUtmCampaign())
-                if(notification.getUtmSource() != null)
-                    intent.putExtra("UTM_SOURCE", notification.getUtmSource())
-                nextRoute = NextRouteInformation(NavigationDestinationType.HOME_TAB,HomeActivityTabs.Cart, notification.getUtmCampaign(), notification.getUtmSource(), notification.getUtmMedium())
+                if(notification.utmMedium != null)
+                    intent.putExtra("UTM_MEDIUM", notification.utmMedium)
+                if(notification.utmCampaign != null)
+                    intent.putExtra("UTM_CAMPAIGN", notification.utmCampaign)
+                if(notification.utmSource != null)
+                    intent.putExtra("UTM_SOURCE", notification.utmSource)
+                nextRoute = NextRouteInformation(NavigationDestinationType.HOME_TAB,HomeActivityTabs.Cart, notification.utmCampaign, notification.utmSource, notification.utmMedium)
                 context.startActivity(intent)
                 return NavigationDestinationType.HOME_TAB
             } else if(notificationType == "openUrlInHome") {
-                if(!notification.getUtmSource().isNullOrEmpty() && !notification.getUtmCampaign().isNullOrEmpty()) {
+                if(!notification.utmSource.isNullOrEmpty() && !notification.utmCampaign.isNullOrEmpty()) {
                     TagManager.tagDeepLink(url,
-                        notification.getUtmSource() ?: "",
-                        notification.getUtmCampaign() ?: "",
-                        notification.getUtmMedium()
+                        notification.utmSource ?: "",
+                        notification.utmCampaign ?: "",
+                        notification.utmMedium
                     )
                 }
 
@@ -237,13 +237,13 @@ class ActivityRouter {
                 )
                 intent.putExtra("INITIAL_SELECTED_TAB", "Home")
                 intent.putExtra("GO_TO_URL_IN_HOME", url)
-                if(notification.getUtmMedium() != null)
-                    intent.putExtra("UTM_MEDIUM", notification.getUtmMedium())
-                if(notification.getUtmCampaign() != null)
-                    intent.putExtra("UTM_CAMPAIGN", notification.getUtmCampaign())
-                if(notification.getUtmSource() != null)
-                    intent.putExtra("UTM_SOURCE", notification.getUtmSource())
-                nextRoute  = NextRouteInformation(NavigationDestinationType.HOME_TAB, HomeActivityTabs.Home, notification.getUtmCampaign(), notification.getUtmSource(), notification.getUtmMedium())
+                if(notification.utmMedium != null)
+                    intent.putExtra("UTM_MEDIUM", notification.utmMedium)
+                if(notification.utmCampaign != null)
+                    intent.putExtra("UTM_CAMPAIGN", notification.utmCampaign)
+                if(notification.utmSource != null)
+                    intent.putExtra("UTM_SOURCE", notification.utmSource)
+                nextRoute  = NextRouteInformation(NavigationDestinationType.HOME_TAB, HomeActivityTabs.Home, notification.utmCampaign, notification.utmSource, notification.utmMedium)
                 context.startActivity(intent)
                 return NavigationDestinationType.HOME_TAB
             }
@@ -254,8 +254,8 @@ class ActivityRouter {
                 return NavigationDestinationType.NONE
             }
 
-            if(!notification.getUtmSource().isNullOrEmpty() && !notification.getUtmCampaign().isNullOrEmpty()){
-                TagManager.tagDeepLink(url, notification.getUtmSource() ?: "", notification.getUtmCampaign() ?: "", notification.getUtmMedium())
+            if(!notification.utmSource.isNullOrEmpty() && !notification.utmCampaign.isNullOrEmpty()){
+                TagManager.tagDeepLink(url, notification.utmSource ?: "", notification.utmCampaign ?: "", notification.utmMedium)
             }
 
             if(countryVersion == "v1"){
@@ -266,7 +266,7 @@ class ActivityRouter {
                 intent.putExtra("INITIAL_SELECTED_TAB", "Home")
                 intent.putExtra("GO_TO_URL_IN_HOME", url)
                 context.startActivity(intent)
-                nextRoute = NextRouteInformation(NavigationDestinationType.HOME_TAB,HomeActivityTabs.Home,notification.getUtmCampaign(),notification.getUtmSource(), notification.getUtmMedium())
+                nextRoute = NextRouteInformation(NavigationDestinationType.HOME_TAB,HomeActivityTabs.Home,notification.utmCampaign,notification.utmSource, notification.utmMedium)
                 return NavigationDestinationType.HOME_TAB
             }
 
@@ -278,7 +278,7 @@ class ActivityRouter {
             intent.putStringArrayListExtra("RETURN_URL", returnUrls)
             intent.putExtra("HIDE_HELP", hideHelp)
             context.startActivity(intent)
-            nextRoute  = NextRouteInformation(NavigationDestinationType.WEB_VIEW, null,notification.getUtmCampaign(),notification.getUtmSource(),notification.getUtmMedium())
+            nextRoute  = NextRouteInformation(NavigationDestinationType.WEB_VIEW, null,notification.utmCampaign,notification.utmSource,notification.utmMedium)
             return NavigationDestinationType.WEB_VIEW
         }
 

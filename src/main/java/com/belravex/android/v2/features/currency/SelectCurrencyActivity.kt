@@ -91,7 +91,7 @@ class SelectCurrencyActivity : Hilt_SelectCurrencyActivity() {
                 this,
                 url,
                 getString(R.string.title_help),
-                isExternal = true
+                hideHelp = true
             )
         }
     }

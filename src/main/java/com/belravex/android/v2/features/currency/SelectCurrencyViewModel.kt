@@ -85,9 +85,9 @@ class SelectCurrencyViewModel @Inject constructor(
 
             val currencyConfig = getCurrencyConfigurationUseCase.execute(
                 CurrencyConfigurationGraphQLAPIInputParam(
-                    apiURL = countryVersion.url,
+                    countryUrl = countryVersion.url,
                     countryCode = countryCode,
-                    sessionId = session,
+                    session = session,
                 )
             ).getOrNull()
 
@@ -127,7 +127,7 @@ class SelectCurrencyViewModel @Inject constructor(
             val urls = getHelpCenterURLUseCase.execute(
                 GetHelpCenterURLUseCaseInputParam(
                     countryCode = countryCode,
-                    sessionId = session,
+                    session = session,
                 )
             ).getOrNull()
 
@@ -148,9 +148,9 @@ class SelectCurrencyViewModel @Inject constructor(
 
             val selectedCurrency = setCurrencyConfigurationUseCase.execute(
                 SetCurrencyConfigurationGraphQLAPIInputParam(
-                    apiURL = countryVersion.url,
+                    countryUrl = countryVersion.url,
                     countryCode = countryCode,
-                    sessionId = session,
+                    session = session,
                     currencyCode = currencyCode,
                 )
             ).getOrNull()

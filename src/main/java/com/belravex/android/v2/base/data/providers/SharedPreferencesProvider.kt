@@ -3,7 +3,7 @@ package com.belravex.android.v2.base.data.providers
 import android.content.Context
 import android.content.SharedPreferences
 
-class SharedPreferencesProvider(val name: String, val prefix: String = "defaults", private val context: Context) {
+open class SharedPreferencesProvider(val name: String, val prefix: String = "defaults", private val context: Context) {
     fun sharedPreferences(): SharedPreferences {
         return context.getSharedPreferences(name, Context.MODE_PRIVATE)
     }

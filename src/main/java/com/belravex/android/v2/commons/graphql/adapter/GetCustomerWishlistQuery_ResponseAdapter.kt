@@ -1,7 +1,15 @@
 package com.belravex.android.v2.commons.graphql.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.DoubleAdapter
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableDoubleAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -13,7 +21,7 @@ import com.belravex.android.v2.commons.graphql.type.adapter.CurrencyEnum_Respons
  * Holds one adapter per nested type of GetCustomerWishlistQuery. They nest as Data, Customer,
  * Wishlist, Items_v2, then Item and Page_info, then Product and its image, description and price
  * types. Each fromJson starts with the reader already inside the object, and each toJson writes
- * only the fields. Opening and closing the object is left to the caller, as the `_obj` wrappers
+ * only the fields. Opening and closing the object is left to the caller, as the `obj()` wrappers
  * here do for every nested object.
  */
 object GetCustomerWishlistQuery_ResponseAdapter {
@@ -31,7 +39,7 @@ object GetCustomerWishlistQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // A missing or null customer leaves customer null. Data is then built without error, and
           // an empty object gives the same result.
-          0 -> customer = Adapters._nullable(Adapters._obj(Customer)).fromJson(reader,
+          0 -> customer = Customer.obj().nullable().fromJson(reader,
               customScalarAdapters)
           else -> break@loop
         }
@@ -52,7 +60,7 @@ object GetCustomerWishlistQuery_ResponseAdapter {
     ) {
       writer.name("customer")
       // A null customer is written as "customer": null, and the key is still present.
-      Adapters._nullable(Adapters._obj(Customer)).toJson(writer, customScalarAdapters,
+      Customer.obj().nullable().toJson(writer, customScalarAdapters,
           value.customer)
     }
   }
@@ -68,11 +76,11 @@ object GetCustomerWishlistQuery_ResponseAdapter {
       var wishlists: List<GetCustomerWishlistQuery.Wishlist?>? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> email = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          // The list itself must be present, but each element goes through `_nullable`, so [null,
+          0 -> email = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          // The list itself must be present, but each element goes through `nullable()`, so [null,
           // {...}] keeps the null entry in place.
           1 -> wishlists =
-              Adapters._list(Adapters._nullable(Adapters._obj(Wishlist))).fromJson(reader,
+              Wishlist.obj().nullable().list().fromJson(reader,
               customScalarAdapters)
           else -> break@loop
         }
@@ -92,9 +100,9 @@ object GetCustomerWishlistQuery_ResponseAdapter {
       `value`: GetCustomerWishlistQuery.Customer,
     ) {
       writer.name("email")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.email)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.email)
       writer.name("wishlists")
-      Adapters._list(Adapters._nullable(Adapters._obj(Wishlist))).toJson(writer,
+      Wishlist.obj().nullable().list().toJson(writer,
           customScalarAdapters, value.wishlists)
     }
   }
@@ -114,11 +122,11 @@ object GetCustomerWishlistQuery_ResponseAdapter {
       var updated_at: String? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> id = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> items_count = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-          2 -> items_v2 = Adapters._nullable(Adapters._obj(Items_v2)).fromJson(reader,
+          0 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> items_count = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          2 -> items_v2 = Items_v2.obj().nullable().fromJson(reader,
               customScalarAdapters)
-          3 -> updated_at = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> updated_at = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -138,14 +146,14 @@ object GetCustomerWishlistQuery_ResponseAdapter {
       `value`: GetCustomerWishlistQuery.Wishlist,
     ) {
       writer.name("id")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("items_count")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.items_count)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.items_count)
       writer.name("items_v2")
-      Adapters._nullable(Adapters._obj(Items_v2)).toJson(writer, customScalarAdapters,
+      Items_v2.obj().nullable().toJson(writer, customScalarAdapters,
           value.items_v2)
       writer.name("updated_at")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.updated_at)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.updated_at)
     }
   }
 
@@ -162,10 +170,10 @@ object GetCustomerWishlistQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Like wishlists, the items list is required while its elements may be null.
           0 ->
-              items = Adapters._list(Adapters._nullable(Adapters._obj(Item))).fromJson(reader,
+              items = Item.obj().nullable().list().fromJson(reader,
               customScalarAdapters)
           1 ->
-              page_info = Adapters._nullable(Adapters._obj(Page_info)).fromJson(reader,
+              page_info = Page_info.obj().nullable().fromJson(reader,
               customScalarAdapters)
           else -> break@loop
         }
@@ -186,10 +194,10 @@ object GetCustomerWishlistQuery_ResponseAdapter {
       writer.name("items")
       // Element nulls are written as JSON nulls in their positions, so list length and order are
       // preserved.
-      Adapters._list(Adapters._nullable(Adapters._obj(Item))).toJson(writer,
+      Item.obj().nullable().list().toJson(writer,
           customScalarAdapters, value.items)
       writer.name("page_info")
-      Adapters._nullable(Adapters._obj(Page_info)).toJson(writer, customScalarAdapters,
+      Page_info.obj().nullable().toJson(writer, customScalarAdapters,
           value.page_info)
     }
   }
@@ -213,13 +221,13 @@ object GetCustomerWishlistQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // id and added_at use the non-null String adapter, so a JSON null is not accepted for
           // either.
-          0 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> added_at = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> description = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> product = Adapters._nullable(Adapters._obj(Product)).fromJson(reader,
+          0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> added_at = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> product = Product.obj().nullable().fromJson(reader,
               customScalarAdapters)
           // quantity is read as a Double, so a JSON integer such as 2 arrives as 2.0.
-          4 -> quantity = Adapters.DoubleAdapter.fromJson(reader, customScalarAdapters)
+          4 -> quantity = DoubleAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -241,15 +249,15 @@ object GetCustomerWishlistQuery_ResponseAdapter {
       `value`: GetCustomerWishlistQuery.Item,
     ) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("added_at")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.added_at)
+      StringAdapter.toJson(writer, customScalarAdapters, value.added_at)
       writer.name("description")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
       writer.name("product")
-      Adapters._nullable(Adapters._obj(Product)).toJson(writer, customScalarAdapters, value.product)
+      Product.obj().nullable().toJson(writer, customScalarAdapters, value.product)
       writer.name("quantity")
-      Adapters.DoubleAdapter.toJson(writer, customScalarAdapters, value.quantity)
+      DoubleAdapter.toJson(writer, customScalarAdapters, value.quantity)
     }
   }
 
@@ -266,9 +274,9 @@ object GetCustomerWishlistQuery_ResponseAdapter {
       var total_pages: Int? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> current_page = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-          1 -> page_size = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-          2 -> total_pages = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          0 -> current_page = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          1 -> page_size = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          2 -> total_pages = NullableIntAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -287,11 +295,11 @@ object GetCustomerWishlistQuery_ResponseAdapter {
       `value`: GetCustomerWishlistQuery.Page_info,
     ) {
       writer.name("current_page")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.current_page)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.current_page)
       writer.name("page_size")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.page_size)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.page_size)
       writer.name("total_pages")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.total_pages)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.total_pages)
     }
   }
 
@@ -331,25 +339,25 @@ object GetCustomerWishlistQuery_ResponseAdapter {
       var special_price: Double? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> uid = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> canonical_url = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> new_product_url = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> name = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          4 -> meta_title = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> uid = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> canonical_url = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> new_product_url = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> meta_title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // review_count uses the non-null Int adapter, so a JSON null fails here rather than at
           // the `!!` below.
-          5 -> review_count = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-          6 -> sku = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          7 -> description = Adapters._nullable(Adapters._obj(Description)).fromJson(reader,
+          5 -> review_count = IntAdapter.fromJson(reader, customScalarAdapters)
+          6 -> sku = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          7 -> description = Description.obj().nullable().fromJson(reader,
               customScalarAdapters)
-          8 -> image = Adapters._nullable(Adapters._obj(Image)).fromJson(reader,
+          8 -> image = Image.obj().nullable().fromJson(reader,
               customScalarAdapters)
-          9 -> thumbnail = Adapters._nullable(Adapters._obj(Thumbnail)).fromJson(reader,
+          9 -> thumbnail = Thumbnail.obj().nullable().fromJson(reader,
               customScalarAdapters)
-          // price_range is read without `_nullable`, so a JSON null here is rejected instead of
+          // price_range is read without `nullable()`, so a JSON null here is rejected instead of
           // being stored as null.
-          10 -> price_range = Adapters._obj(Price_range).fromJson(reader, customScalarAdapters)
-          11 -> special_price = Adapters.NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+          10 -> price_range = Price_range.obj().fromJson(reader, customScalarAdapters)
+          11 -> special_price = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -378,32 +386,32 @@ object GetCustomerWishlistQuery_ResponseAdapter {
       `value`: GetCustomerWishlistQuery.Product,
     ) {
       writer.name("uid")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.uid)
+      StringAdapter.toJson(writer, customScalarAdapters, value.uid)
       writer.name("canonical_url")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.canonical_url)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.canonical_url)
       writer.name("new_product_url")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.new_product_url)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.new_product_url)
       writer.name("name")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
       writer.name("meta_title")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.meta_title)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.meta_title)
       writer.name("review_count")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.review_count)
+      IntAdapter.toJson(writer, customScalarAdapters, value.review_count)
       writer.name("sku")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.sku)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.sku)
       writer.name("description")
-      Adapters._nullable(Adapters._obj(Description)).toJson(writer, customScalarAdapters,
+      Description.obj().nullable().toJson(writer, customScalarAdapters,
           value.description)
       writer.name("image")
-      Adapters._nullable(Adapters._obj(Image)).toJson(writer, customScalarAdapters, value.image)
+      Image.obj().nullable().toJson(writer, customScalarAdapters, value.image)
       writer.name("thumbnail")
-      Adapters._nullable(Adapters._obj(Thumbnail)).toJson(writer, customScalarAdapters,
+      Thumbnail.obj().nullable().toJson(writer, customScalarAdapters,
           value.thumbnail)
       writer.name("price_range")
-      // price_range is written without `_nullable`, matching fromJson, where it may not be null.
-      Adapters._obj(Price_range).toJson(writer, customScalarAdapters, value.price_range)
+      // price_range is written without `nullable()`, matching fromJson, where it may not be null.
+      Price_range.obj().toJson(writer, customScalarAdapters, value.price_range)
       writer.name("special_price")
-      Adapters.NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.special_price)
+      NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.special_price)
     }
   }
 
@@ -420,7 +428,7 @@ object GetCustomerWishlistQuery_ResponseAdapter {
       var url: String? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> url = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> url = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -436,7 +444,7 @@ object GetCustomerWishlistQuery_ResponseAdapter {
       `value`: GetCustomerWishlistQuery.Image,
     ) {
       writer.name("url")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
     }
   }
 
@@ -451,7 +459,7 @@ object GetCustomerWishlistQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // html is required even though description itself is optional on Product. A description
           // object that is present but lacks html throws at `html!!`.
-          0 -> html = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> html = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -467,7 +475,7 @@ object GetCustomerWishlistQuery_ResponseAdapter {
       `value`: GetCustomerWishlistQuery.Description,
     ) {
       writer.name("html")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.html)
+      StringAdapter.toJson(writer, customScalarAdapters, value.html)
     }
   }
 
@@ -483,13 +491,13 @@ object GetCustomerWishlistQuery_ResponseAdapter {
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // A JSON null for minimum_price is rejected here, before the `!!` check below.
-          0 -> minimum_price = Adapters._obj(Minimum_price).fromJson(reader, customScalarAdapters)
-          1 -> maximum_price = Adapters._nullable(Adapters._obj(Maximum_price)).fromJson(reader,
+          0 -> minimum_price = Minimum_price.obj().fromJson(reader, customScalarAdapters)
+          1 -> maximum_price = Maximum_price.obj().nullable().fromJson(reader,
               customScalarAdapters)
           else -> break@loop
         }
       }
-      // minimum_price is required and read without `_nullable`, while maximum_price may be missing
+      // minimum_price is required and read without `nullable()`, while maximum_price may be missing
       // or null.
       return GetCustomerWishlistQuery.Price_range(
         minimum_price = minimum_price!!,
@@ -503,11 +511,11 @@ object GetCustomerWishlistQuery_ResponseAdapter {
       `value`: GetCustomerWishlistQuery.Price_range,
     ) {
       writer.name("minimum_price")
-      // minimum_price is written without `_nullable`, and maximum_price with it, matching how
+      // minimum_price is written without `nullable()`, and maximum_price with it, matching how
       // fromJson reads them.
-      Adapters._obj(Minimum_price).toJson(writer, customScalarAdapters, value.minimum_price)
+      Minimum_price.obj().toJson(writer, customScalarAdapters, value.minimum_price)
       writer.name("maximum_price")
-      Adapters._nullable(Adapters._obj(Maximum_price)).toJson(writer, customScalarAdapters,
+      Maximum_price.obj().nullable().toJson(writer, customScalarAdapters,
           value.maximum_price)
     }
   }
@@ -525,11 +533,11 @@ object GetCustomerWishlistQuery_ResponseAdapter {
       var regular_price: GetCustomerWishlistQuery.Regular_price? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          // discount is wrapped in `_nullable`, unlike the two price objects that follow it.
-          0 -> discount = Adapters._nullable(Adapters._obj(Discount)).fromJson(reader,
+          // discount is wrapped in `nullable()`, unlike the two price objects that follow it.
+          0 -> discount = Discount.obj().nullable().fromJson(reader,
               customScalarAdapters)
-          1 -> final_price = Adapters._obj(Final_price).fromJson(reader, customScalarAdapters)
-          2 -> regular_price = Adapters._obj(Regular_price).fromJson(reader, customScalarAdapters)
+          1 -> final_price = Final_price.obj().fromJson(reader, customScalarAdapters)
+          2 -> regular_price = Regular_price.obj().fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -549,12 +557,12 @@ object GetCustomerWishlistQuery_ResponseAdapter {
       `value`: GetCustomerWishlistQuery.Minimum_price,
     ) {
       writer.name("discount")
-      Adapters._nullable(Adapters._obj(Discount)).toJson(writer, customScalarAdapters,
+      Discount.obj().nullable().toJson(writer, customScalarAdapters,
           value.discount)
       writer.name("final_price")
-      Adapters._obj(Final_price).toJson(writer, customScalarAdapters, value.final_price)
+      Final_price.obj().toJson(writer, customScalarAdapters, value.final_price)
       writer.name("regular_price")
-      Adapters._obj(Regular_price).toJson(writer, customScalarAdapters, value.regular_price)
+      Regular_price.obj().toJson(writer, customScalarAdapters, value.regular_price)
     }
   }
 
@@ -569,8 +577,8 @@ object GetCustomerWishlistQuery_ResponseAdapter {
       var percent_off: Double? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> amount_off = Adapters.NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
-          1 -> percent_off = Adapters.NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+          0 -> amount_off = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+          1 -> percent_off = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -588,9 +596,9 @@ object GetCustomerWishlistQuery_ResponseAdapter {
       `value`: GetCustomerWishlistQuery.Discount,
     ) {
       writer.name("amount_off")
-      Adapters.NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.amount_off)
+      NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.amount_off)
       writer.name("percent_off")
-      Adapters.NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.percent_off)
+      NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.percent_off)
     }
   }
 
@@ -607,10 +615,10 @@ object GetCustomerWishlistQuery_ResponseAdapter {
       var currency: CurrencyEnum? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> value = Adapters.NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+          0 -> value = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
           // The enum adapter only sees non-null input. A JSON null currency stays null through
-          // `_nullable` instead of reaching CurrencyEnum_ResponseAdapter.
-          1 -> currency = Adapters._nullable(CurrencyEnum_ResponseAdapter).fromJson(reader,
+          // `nullable()` instead of reaching CurrencyEnum_ResponseAdapter.
+          1 -> currency = CurrencyEnum_ResponseAdapter.nullable().fromJson(reader,
               customScalarAdapters)
           else -> break@loop
         }
@@ -629,9 +637,9 @@ object GetCustomerWishlistQuery_ResponseAdapter {
       `value`: GetCustomerWishlistQuery.Final_price,
     ) {
       writer.name("value")
-      Adapters.NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.value)
+      NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.value)
       writer.name("currency")
-      Adapters._nullable(CurrencyEnum_ResponseAdapter).toJson(writer, customScalarAdapters,
+      CurrencyEnum_ResponseAdapter.nullable().toJson(writer, customScalarAdapters,
           value.currency)
     }
   }
@@ -647,8 +655,8 @@ object GetCustomerWishlistQuery_ResponseAdapter {
       var currency: CurrencyEnum? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> value = Adapters.NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
-          1 -> currency = Adapters._nullable(CurrencyEnum_ResponseAdapter).fromJson(reader,
+          0 -> value = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+          1 -> currency = CurrencyEnum_ResponseAdapter.nullable().fromJson(reader,
               customScalarAdapters)
           else -> break@loop
         }
@@ -667,9 +675,9 @@ object GetCustomerWishlistQuery_ResponseAdapter {
       `value`: GetCustomerWishlistQuery.Regular_price,
     ) {
       writer.name("value")
-      Adapters.NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.value)
+      NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.value)
       writer.name("currency")
-      Adapters._nullable(CurrencyEnum_ResponseAdapter).toJson(writer, customScalarAdapters,
+      CurrencyEnum_ResponseAdapter.nullable().toJson(writer, customScalarAdapters,
           value.currency)
     }
   }
@@ -691,11 +699,11 @@ object GetCustomerWishlistQuery_ResponseAdapter {
       var regular_price: GetCustomerWishlistQuery.Regular_price1? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> discount = Adapters._nullable(Adapters._obj(Discount1)).fromJson(reader,
+          0 -> discount = Discount1.obj().nullable().fromJson(reader,
               customScalarAdapters)
-          // Read without `_nullable`, so a JSON null for final_price is rejected.
-          1 -> final_price = Adapters._obj(Final_price1).fromJson(reader, customScalarAdapters)
-          2 -> regular_price = Adapters._obj(Regular_price1).fromJson(reader, customScalarAdapters)
+          // Read without `nullable()`, so a JSON null for final_price is rejected.
+          1 -> final_price = Final_price1.obj().fromJson(reader, customScalarAdapters)
+          2 -> regular_price = Regular_price1.obj().fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -715,12 +723,12 @@ object GetCustomerWishlistQuery_ResponseAdapter {
       `value`: GetCustomerWishlistQuery.Maximum_price,
     ) {
       writer.name("discount")
-      Adapters._nullable(Adapters._obj(Discount1)).toJson(writer, customScalarAdapters,
+      Discount1.obj().nullable().toJson(writer, customScalarAdapters,
           value.discount)
       writer.name("final_price")
-      Adapters._obj(Final_price1).toJson(writer, customScalarAdapters, value.final_price)
+      Final_price1.obj().toJson(writer, customScalarAdapters, value.final_price)
       writer.name("regular_price")
-      Adapters._obj(Regular_price1).toJson(writer, customScalarAdapters, value.regular_price)
+      Regular_price1.obj().toJson(writer, customScalarAdapters, value.regular_price)
     }
   }
 
@@ -735,8 +743,8 @@ object GetCustomerWishlistQuery_ResponseAdapter {
       var percent_off: Double? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> amount_off = Adapters.NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
-          1 -> percent_off = Adapters.NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+          0 -> amount_off = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+          1 -> percent_off = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -752,9 +760,9 @@ object GetCustomerWishlistQuery_ResponseAdapter {
       `value`: GetCustomerWishlistQuery.Discount1,
     ) {
       writer.name("amount_off")
-      Adapters.NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.amount_off)
+      NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.amount_off)
       writer.name("percent_off")
-      Adapters.NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.percent_off)
+      NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.percent_off)
     }
   }
 
@@ -772,8 +780,8 @@ object GetCustomerWishlistQuery_ResponseAdapter {
       var currency: CurrencyEnum? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> value = Adapters.NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
-          1 -> currency = Adapters._nullable(CurrencyEnum_ResponseAdapter).fromJson(reader,
+          0 -> value = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+          1 -> currency = CurrencyEnum_ResponseAdapter.nullable().fromJson(reader,
               customScalarAdapters)
           else -> break@loop
         }
@@ -790,9 +798,9 @@ object GetCustomerWishlistQuery_ResponseAdapter {
       `value`: GetCustomerWishlistQuery.Final_price1,
     ) {
       writer.name("value")
-      Adapters.NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.value)
+      NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.value)
       writer.name("currency")
-      Adapters._nullable(CurrencyEnum_ResponseAdapter).toJson(writer, customScalarAdapters,
+      CurrencyEnum_ResponseAdapter.nullable().toJson(writer, customScalarAdapters,
           value.currency)
     }
   }
@@ -808,8 +816,8 @@ object GetCustomerWishlistQuery_ResponseAdapter {
       var currency: CurrencyEnum? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> value = Adapters.NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
-          1 -> currency = Adapters._nullable(CurrencyEnum_ResponseAdapter).fromJson(reader,
+          0 -> value = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+          1 -> currency = CurrencyEnum_ResponseAdapter.nullable().fromJson(reader,
               customScalarAdapters)
           else -> break@loop
         }
@@ -826,9 +834,9 @@ object GetCustomerWishlistQuery_ResponseAdapter {
       `value`: GetCustomerWishlistQuery.Regular_price1,
     ) {
       writer.name("value")
-      Adapters.NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.value)
+      NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.value)
       writer.name("currency")
-      Adapters._nullable(CurrencyEnum_ResponseAdapter).toJson(writer, customScalarAdapters,
+      CurrencyEnum_ResponseAdapter.nullable().toJson(writer, customScalarAdapters,
           value.currency)
     }
   }
@@ -842,7 +850,7 @@ object GetCustomerWishlistQuery_ResponseAdapter {
       var url: String? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> url = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> url = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -857,7 +865,7 @@ object GetCustomerWishlistQuery_ResponseAdapter {
       `value`: GetCustomerWishlistQuery.Thumbnail,
     ) {
       writer.name("url")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
     }
   }
 }

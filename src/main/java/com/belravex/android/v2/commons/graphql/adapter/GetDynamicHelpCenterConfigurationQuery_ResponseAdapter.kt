@@ -1,7 +1,7 @@
 package com.belravex.android.v2.commons.graphql.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -49,7 +49,7 @@ object GetDynamicHelpCenterConfigurationQuery_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Any result other than 0 ends the loop, so url stays null when the key is absent.
-          0 -> url = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> url = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -58,7 +58,7 @@ object GetDynamicHelpCenterConfigurationQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetDynamicHelpCenterConfigurationQuery.DynamicHelpCenter) {
       writer.name("url")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
     }
   }
 }

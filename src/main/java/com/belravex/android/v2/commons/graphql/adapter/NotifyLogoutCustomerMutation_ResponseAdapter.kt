@@ -1,7 +1,7 @@
 package com.belravex.android.v2.commons.graphql.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -47,7 +47,7 @@ object NotifyLogoutCustomerMutation_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // message is null when absent or sent as null.
-          0 -> message = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> message = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -57,7 +57,7 @@ object NotifyLogoutCustomerMutation_ResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NotifyLogoutCustomerMutation.LogoutCustomer) {
       writer.name("message")
       // The key is always written, with JSON null for a null message.
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.message)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.message)
     }
   }
 }

@@ -1,7 +1,7 @@
 package com.belravex.android.v2.commons.graphql.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -50,7 +50,7 @@ object SetFirebaseTokenForCustomerMutation_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // message is null unless the key was seen before the loop ended.
-          0 -> message = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> message = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -60,7 +60,7 @@ object SetFirebaseTokenForCustomerMutation_ResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SetFirebaseTokenForCustomerMutation.UpdateCustomerFirebaseToken) {
       writer.name("message")
       // The message key is always written, as JSON null when value.message is null.
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.message)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.message)
     }
   }
 }

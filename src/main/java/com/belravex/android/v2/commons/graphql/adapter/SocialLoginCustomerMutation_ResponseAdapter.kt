@@ -1,7 +1,8 @@
 package com.belravex.android.v2.commons.graphql.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -49,10 +50,10 @@ object SocialLoginCustomerMutation_ResponseAdapter {
         // Every field is optional: a key not seen before the loop ends leaves its variable null,
         // and the object is still built.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> message = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> email = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> session = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> customer_id = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          0 -> message = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> email = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> session = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> customer_id = NullableIntAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -66,13 +67,13 @@ object SocialLoginCustomerMutation_ResponseAdapter {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SocialLoginCustomerMutation.SocialLoginCustomer) {
       writer.name("message")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.message)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.message)
       writer.name("email")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.email)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.email)
       writer.name("session")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.session)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.session)
       writer.name("customer_id")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.customer_id)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.customer_id)
     }
   }
 }

@@ -1,7 +1,8 @@
 package com.belravex.android.v2.commons.graphql.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonReader
@@ -20,19 +21,19 @@ object SocialLoginCustomerMutation_VariablesAdapter : Adapter<SocialLoginCustome
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SocialLoginCustomerMutation) {
     writer.name("type")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.type)
+    StringAdapter.toJson(writer, customScalarAdapters, value.type)
     writer.name("code")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.code)
+    StringAdapter.toJson(writer, customScalarAdapters, value.code)
     // Optional input: written only when a value was supplied
     if (value.country is Optional.Present) {
       writer.name("country")
       // A Present holding null still writes the key with JSON null, unlike an absent country.
-      Adapters.NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.country)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.country)
     }
     // type, code, environment and session use the non-null adapter and are always written.
     writer.name("environment")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.environment)
+    StringAdapter.toJson(writer, customScalarAdapters, value.environment)
     writer.name("session")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.session)
+    StringAdapter.toJson(writer, customScalarAdapters, value.session)
   }
 }

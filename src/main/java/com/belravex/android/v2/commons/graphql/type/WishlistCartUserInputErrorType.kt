@@ -17,7 +17,7 @@ enum class WishlistCartUserInputErrorType(val rawValue: String) {
   companion object {
     val type: EnumType = EnumType(
       name = "WishlistCartUserInputErrorType",
-      enumValues = listOf("PRODUCT_NOT_FOUND", "NOT_SALABLE", "INSUFFICIENT_STOCK", "UNDEFINED")
+      values = listOf("PRODUCT_NOT_FOUND", "NOT_SALABLE", "INSUFFICIENT_STOCK", "UNDEFINED")
     )
 
     fun knownValues(): Array<WishlistCartUserInputErrorType> = arrayOf(PRODUCT_NOT_FOUND, NOT_SALABLE, INSUFFICIENT_STOCK, UNDEFINED)

@@ -160,7 +160,7 @@ class CheckoutCartActivity : Hilt_CheckoutCartActivity() {
         viewModel.getHelpCenterUrl { helpCenterUrl ->
             TagManager.tagRawEvent("view_help", Bundle(), sourceElement)
             val intent = Intent(this@CheckoutCartActivity, EmbeddedBrowserActivity::class.java)
-            intent.putExtra(INITIAL_URL, helpCenterUrl)
+            intent.putExtra(INITIAL_URL, helpCenterUrl?.url)
             startActivity(intent)
         }
     }
@@ -359,7 +359,7 @@ class CheckoutCartActivity : Hilt_CheckoutCartActivity() {
             }
 
             // Restore the saved WebView state
-            viewModel.webViewState?.let {
+            viewModel.getWebViewState()?.let {
                 // The flag is set first so it is already in place when restoreState starts
                 // loading.
                 viewModel.setIgnoreNextRequest()
@@ -372,7 +372,7 @@ class CheckoutCartActivity : Hilt_CheckoutCartActivity() {
         lifecycle.coroutineScope.launch(Dispatchers.IO) {
             // Collection restarts each time the activity starts and is cancelled when it stops.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.collectInternetConnection(this@CheckoutCartActivity)
+                viewModel.collectInternetConnection()
             }
         }
         // Observe connection through the lifecycle of the activity
@@ -385,7 +385,7 @@ class CheckoutCartActivity : Hilt_CheckoutCartActivity() {
         }
         binding.errorContainer.tryAgainButton.setOnClickListener {
             lifecycle.coroutineScope.launch {
-                viewModel.checkInternetConnectionAgain(this@CheckoutCartActivity)
+                viewModel.checkInternetConnection()
             }
         }
     }
@@ -400,13 +400,13 @@ class CheckoutCartActivity : Hilt_CheckoutCartActivity() {
         const val POST_LOAD_JS = "POST_LOAD_JS"
         fun build(
             context: Context,
-            url: String,
-            country: CountryConfigurationModel,
+            webViewUrl: String,
+            countryConfiguration: CountryConfigurationModel,
         ): Intent {
             val intent = Intent(context, CheckoutCartActivity::class.java)
-            with(country.getVersion()) {
+            with(countryConfiguration.getVersion()) {
                 intent.putExtra(INITIAL_TITLE, context.getString(R.string.finish_checkout))
-                intent.putExtra(INITIAL_URL, url)
+                intent.putExtra(INITIAL_URL, webViewUrl)
                 // The home URL and the single return URL are the same absolute address, and order
                 // pages under "/sales/order/" open in a separate browser.
                 intent.putExtra(HOME_URL, String.makeAbsoluteUrl(this.url, this.bottomNavigation.homeUrl))

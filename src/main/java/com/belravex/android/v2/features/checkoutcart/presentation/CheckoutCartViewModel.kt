@@ -34,6 +34,7 @@ import java.util.Locale
 import javax.inject.Inject
 import javax.inject.Named
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONException
@@ -157,6 +158,16 @@ class CheckoutCartViewModel @Inject constructor(
                 }
                 hasInternetConnection
             }
+
+    /**
+     * Checks the connection every 15 seconds until the calling coroutine is cancelled.
+     */
+    suspend fun collectInternetConnection() {
+        while (true) {
+            checkInternetConnection()
+            delay(15000)
+        }
+    }
 
     fun stopLoading() {
         viewModelScope.launch {

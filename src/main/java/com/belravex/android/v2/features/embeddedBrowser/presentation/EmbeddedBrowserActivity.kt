@@ -133,7 +133,7 @@ class EmbeddedBrowserActivity : Hilt_EmbeddedBrowserActivity() {
         viewModel.getHelpCenterUrl { helpCenterUrl ->
             startActivity(
                 Intent(this, EmbeddedBrowserActivity::class.java)
-                    .putExtra(INITIAL_URL, helpCenterUrl)
+                    .putExtra(INITIAL_URL, helpCenterUrl?.url)
                     .putExtra(HIDE_HELP, true)
             )
         }
@@ -295,7 +295,7 @@ class EmbeddedBrowserActivity : Hilt_EmbeddedBrowserActivity() {
                 if (viewModel.hasInternetConnection.value == true) View.VISIBLE else View.GONE
         }
 
-        viewModel.webViewState?.let {
+        viewModel.getWebViewState()?.let {
             viewModel.setIgnoreNextRequest()
             binding.webView.restoreState(it)
         }

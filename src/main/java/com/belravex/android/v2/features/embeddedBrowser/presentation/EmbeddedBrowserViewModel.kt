@@ -33,6 +33,7 @@ import java.util.Locale
 import javax.inject.Inject
 import javax.inject.Named
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONException
@@ -66,13 +67,13 @@ class EmbeddedBrowserViewModel @Inject constructor(
      * Null until the first URL is requested; the value survives process recreation through
      * SavedStateHandle.
      */
-    private val _lastUrlRequested = savedStateHandle.getLiveData<String>(LAST_URL_REQUESTED, null)
-    val lastUrlRequested: LiveData<String> = _lastUrlRequested
+    private val _lastUrlRequested = savedStateHandle.getLiveData<String?>(LAST_URL_REQUESTED, null)
+    val lastUrlRequested: LiveData<String?> = _lastUrlRequested
 
     private val _ignoreNextUrlRequest = savedStateHandle.getLiveData(IGNORE_NEXT_REQUEST, false)
 
-    private val _error = savedStateHandle.getLiveData<String>(ERROR, null)
-    val error: LiveData<String> = _error
+    private val _error = savedStateHandle.getLiveData<String?>(ERROR, null)
+    val error: LiveData<String?> = _error
 
     internal val _hasInternetConnection = savedStateHandle.getLiveData(HAS_INTERNET_CONNECTION, true)
     val hasInternetConnection: LiveData<Boolean> = _hasInternetConnection
@@ -192,6 +193,16 @@ class EmbeddedBrowserViewModel @Inject constructor(
             }
 
             hasInternetConnection
+        }
+    }
+
+    /**
+     * Checks the connection every 15 seconds until the calling coroutine is cancelled.
+     */
+    suspend fun observeInternetConnection() {
+        while (true) {
+            checkInternetConnection()
+            delay(15000)
         }
     }
 

@@ -33,8 +33,8 @@ class ForceUpdateActivityViewModel @Inject constructor (
      * Held in SavedStateHandle so the configuration survives process death, which requires a type
      * a Bundle can hold. It starts as null, which keeps the button disabled.
      */
-    val _landingConfigurationModel = savedStateHandle.getLiveData<LandingConfigurationModel>(LANDING_CONFIGURATION, null)
-    val landingConfigurationModel : LiveData<LandingConfigurationModel> = _landingConfigurationModel
+    val _landingConfigurationModel = savedStateHandle.getLiveData<LandingConfigurationModel?>(LANDING_CONFIGURATION, null)
+    val landingConfigurationModel : LiveData<LandingConfigurationModel?> = _landingConfigurationModel
 
 
     private fun setLandingConfiguration(landingConfiguration: LandingConfigurationModel) {

@@ -3,6 +3,6 @@ package com.belravex.android.v2.features.home.presentation
 /**
  * A single check, unlike the periodic variant that repeats every 15 seconds.
  */
-suspend fun HomeActivity.checkInternetConnectionOnce(){
-    viewModel.checkInternetConnection()
+suspend fun retryInternetConnection(activity: HomeActivity){
+    activity.viewModel.checkInternetConnection()
 }

@@ -5,9 +5,9 @@ import kotlinx.coroutines.delay
 /**
  * Loops until the calling coroutine is cancelled, checking every 15 seconds.
  */
-suspend fun HomeActivity.checkInternetConnectionPeriodically(){
+suspend fun collectInternetConnection(activity: HomeActivity){
     while (true){
-        viewModel.checkInternetConnection()
+        activity.viewModel.checkInternetConnection()
         delay(15000)
     }
 }

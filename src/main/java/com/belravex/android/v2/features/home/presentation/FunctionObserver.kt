@@ -1,25 +1,28 @@
 package com.belravex.android.v2.features.home.presentation
 
 import androidx.lifecycle.Observer
-import kotlin.Function
+
 import kotlin.jvm.internal.FunctionAdapter
 
-internal class FunctionObserver<T>(private val function: (T) -> Unit) : Observer<T>, FunctionAdapter {
-    override fun onChanged(value: T) {
-        function.invoke(value)
+// Observer that forwards every change to a function; equal to any other adapter wrapping an equal function
+internal class FunctionObserver<T>(private val function : (T?) -> Unit) : Observer<T>, FunctionAdapter {
+
+    override fun onChanged(t: T?) {
+        function(t)
     }
 
     /**
-     * Equal when wrapping the same function, so two wrappers of one lambda compare equal and share
-     * a hash.
+     * Equality goes by the wrapped function, so removeObserver given a fresh wrapper of the same
+     * function matches the registered one.
      */
-    override fun equals(other: Any?): Boolean =
-        other is Observer<*> && other is FunctionAdapter &&
-                functionDelegate == (other as FunctionAdapter).functionDelegate
+    override fun equals(o : Any?): Boolean {
+        return o is Observer<*> && o is FunctionAdapter && getFunctionDelegate() == o.getFunctionDelegate()
+    }
 
-    override fun hashCode(): Int =
-        functionDelegate.hashCode()
+    override fun getFunctionDelegate() : Function<*> = function
 
-    override val functionDelegate: Function<*> =
-        function
+    /**
+     * Hashes the same delegate that equals compares, keeping both consistent.
+     */
+    override fun hashCode(): Int = getFunctionDelegate().hashCode()
 }

@@ -155,7 +155,7 @@ class HomeActivity : Hilt_HomeActivity() {
         }
     }
 
-    private val viewModel: HomeActivityViewModel by viewModels()
+    internal val viewModel: HomeActivityViewModel by viewModels()
     private lateinit var binding: ActivityHomeBinding
 
     private var activeFragment: Fragment? = null
@@ -363,7 +363,7 @@ class HomeActivity : Hilt_HomeActivity() {
 
         // Check if there is pending notification from the Notification Click data
 
-        SessionStore.pendingNotification?.let { pendingNotification ->
+        SessionStore.getPendingNotification()?.let { pendingNotification ->
 
             // Campaign Params Validation
             val utmCampaign = pendingNotification.utmCampaign ?: ""
@@ -379,11 +379,11 @@ class HomeActivity : Hilt_HomeActivity() {
             when (ActivityRouter.evaluateDestination(pendingNotification)) {
                 ActivityRouter.NavigationDestinationType.NATIVE -> {
                     // Native Activities
-                    ActivityRouter.navigate(this, pendingNotification, shouldNavigateInExternalBrowser = true)
+                    ActivityRouter.navigate(this, pendingNotification)
                 }
                 ActivityRouter.NavigationDestinationType.WEB_VIEW -> {
                     // Country WebView Activity
-                    ActivityRouter.navigate(this, pendingNotification, shouldNavigateInExternalBrowser = true)
+                    ActivityRouter.navigate(this, pendingNotification)
                 }
                 // A notificationType not mapped by resolveTabForPushNotification gives no
                 // navigation, but the notification is still cleared.
@@ -431,8 +431,8 @@ class HomeActivity : Hilt_HomeActivity() {
             }
 
             // Clear para push notification in the progress
-            SessionStore.notificationUrl = null
-            SessionStore.pendingNotification = null
+            SessionStore.setNotificationUrl(null)
+            SessionStore.setPendingNotification(null)
         }
 
         // Force App to load the latest instance data
@@ -891,7 +891,7 @@ class HomeActivity : Hilt_HomeActivity() {
             val params = Bundle()
             params.putString("url", helpURL)
             TagManager.tagEvent(TagManager.Events.openHelpCenter, params, sourceElement)
-            ActivityRouter.navigate(this, helpURL, getString(R.string.title_help), shouldNavigateInExternalBrowser = true)
+            ActivityRouter.navigate(this, helpURL, getString(R.string.title_help), hideHelp = true)
         }
     }
 
@@ -911,7 +911,7 @@ class HomeActivity : Hilt_HomeActivity() {
                 )
                 ActivityRouter.navigate(
                     this, terms, getString(R.string.title_terms_and_conditions),
-                    shouldNavigateInExternalBrowser = true
+                    hideHelp = true
                 )
             }
         }
@@ -1150,7 +1150,7 @@ class HomeActivity : Hilt_HomeActivity() {
      * Unlike setCurrentTab, this sends no tab event and does not force a reload.
      */
     fun navigateToUrlInHome(url: String) {
-        viewModel.setCurrentTab(HomeActivityTabs.Home, navigateToUrl = url)
+        viewModel.setCurrentTab(HomeActivityTabs.Home, url = url)
     }
 
     /**

@@ -142,25 +142,25 @@ class HomeActivityViewModel @Inject constructor(
     // Values held in savedStateHandle survive process recreation, so every stored type must be one
     // a Bundle can hold. Renaming a key in the companion object drops the value restored under the
     // old key.
-    private val _customerInfo: MutableLiveData<BasicCustomerInfoModel?> =
+    internal val _customerInfo: MutableLiveData<BasicCustomerInfoModel?> =
         savedStateHandle.getLiveData(BASIC_CUSTOMER_INFO, null)
     val customerInfo: LiveData<BasicCustomerInfoModel?> = _customerInfo
 
-    private val _currentSession: MutableLiveData<SessionModel?> = savedStateHandle.getLiveData(CURRENT_SESSION_ID, null)
+    internal val _currentSession: MutableLiveData<SessionModel?> = savedStateHandle.getLiveData(CURRENT_SESSION_ID, null)
     val currentSession: LiveData<SessionModel?> = _currentSession
     private val currentSessionIdSemaphore = Semaphore(1)
 
     private val _currentTab: MutableLiveData<HomeActivityTabs> =
         savedStateHandle.getLiveData(CURRENT_TAB, HomeActivityTabs.Home)
-    private val currentTab: LiveData<HomeActivityTabs> = _currentTab
+    internal val currentTab: LiveData<HomeActivityTabs> = _currentTab
 
     private val _currentTabUrl: MutableLiveData<String?> = savedStateHandle.getLiveData(CURRENT_TAB_URL, null)
-    private val currentTabUrl: LiveData<String?> = _currentTabUrl
+    internal val currentTabUrl: LiveData<String?> = _currentTabUrl
 
     private val _forceReloadCurrentTab: MutableLiveData<Boolean?> =
         savedStateHandle.getLiveData(FORCE_RELOAD_CURRENT_TAB, false)
 
-    private val forceReloadCurrentTab: LiveData<Boolean?> = _forceReloadCurrentTab
+    internal val forceReloadCurrentTab: LiveData<Boolean?> = _forceReloadCurrentTab
 
     val currentTabReloadStatus: LiveData<TabReloadCombinedResult?> = initCurrentTabForceReloadLiveData()
 
@@ -191,9 +191,9 @@ class HomeActivityViewModel @Inject constructor(
         return result
     }
 
-    private val _canSwipeToRefresh: MutableLiveData<Boolean?> =
+    private val _canSwipeToRefresh: MutableLiveData<Boolean> =
         savedStateHandle.getLiveData(CAN_SWIPE_TO_REFRESH, true)
-    val canSwipeToRefresh: LiveData<Boolean?> = _canSwipeToRefresh
+    val canSwipeToRefresh: LiveData<Boolean> = _canSwipeToRefresh
     private fun setCanSwipeToRefresh(canSwipe: Boolean) {
         viewModelScope.launch {
             // viewModelScope runs on the main thread, where LiveData.setValue is required. The IO
@@ -202,8 +202,8 @@ class HomeActivityViewModel @Inject constructor(
         }
     }
 
-    private val _numberOfItemsInCart: MutableLiveData<Int?> = savedStateHandle.getLiveData(NUMBER_OF_ITEMS_IN_CART, 0)
-    val numberOfItemsInCart: LiveData<Int?> = _numberOfItemsInCart
+    private val _numberOfItemsInCart: MutableLiveData<Int> = savedStateHandle.getLiveData(NUMBER_OF_ITEMS_IN_CART, 0)
+    val numberOfItemsInCart: LiveData<Int> = _numberOfItemsInCart
     private fun setNumberOfItemsInCart(value: Int) {
         val currentValue = _numberOfItemsInCart.value
         if (currentValue != null) {
@@ -228,15 +228,15 @@ class HomeActivityViewModel @Inject constructor(
     val selectedCountry: LiveData<CountryConfigurationModel?> = _selectedCountry
 
     // Starts as true, so the screen shows loading until stopLoading runs.
-    internal val _loading: MutableLiveData<Boolean?> = savedStateHandle.getLiveData(LOADING, true)
-    val loading: LiveData<Boolean?> = _loading
+    internal val _loading: MutableLiveData<Boolean> = savedStateHandle.getLiveData(LOADING, true)
+    val loading: LiveData<Boolean> = _loading
 
     internal val _lockUI: MutableLiveData<Boolean> = savedStateHandle.getLiveData(LOCK_UI, false)
     val lockUI: LiveData<Boolean> = _lockUI
 
-    internal val _hasInternetConnection: MutableLiveData<Boolean?> =
+    internal val _hasInternetConnection: MutableLiveData<Boolean> =
         savedStateHandle.getLiveData(HAS_INTERNET_CONNECTION, true)
-    val hasInternetConnection: LiveData<Boolean?> = _hasInternetConnection
+    val hasInternetConnection: LiveData<Boolean> = _hasInternetConnection
 
     val magentoV2JavaScriptInterface = MagentoV2JavaScriptInterface(this)
 
@@ -300,8 +300,8 @@ class HomeActivityViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             val currencyConfig = getCurrencyConfigurationUseCase.execute(
                 CurrencyConfigurationGraphQLAPIInputParam(
-                    url = selectedCountryVersion.url,
-                    country = selectedCountry.countryCode,
+                    countryUrl = selectedCountryVersion.url,
+                    countryCode = selectedCountry.countryCode,
                     session = currentSession
                 )
             ).getOrNull()
@@ -765,7 +765,7 @@ class HomeActivityViewModel @Inject constructor(
                 ).getOrNull()
                 viewModelScope.launch {
                     if (newSession != null) {
-                        _newSSOSession.value = newSession
+                        _newSSOSession.value = newSession.session
                         _signInResult.value = SSOResult.SYNC_SESSION_LOCAL_STORAGE
                     } else {
                         _signInResult.value =

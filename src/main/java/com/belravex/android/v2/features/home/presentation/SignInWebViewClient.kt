@@ -17,7 +17,7 @@ import java.io.IOException
 
 import okhttp3.CacheControl
 import okhttp3.Request
-import okhttp3.internal.Util
+import okhttp3.internal.EMPTY_REQUEST
 
 class SignInWebViewClient(private val activity: HomeActivity): WebViewClient(){
 
@@ -34,7 +34,7 @@ class SignInWebViewClient(private val activity: HomeActivity): WebViewClient(){
             val sessionId = activity.viewModel.currentSession.value?.sessionId ?: ""
             val newRequest = Request.Builder()
                 .url(url)
-                .post(Util.EMPTY_REQUEST)
+                .post(EMPTY_REQUEST)
                 .addHeader("X-Requested-With", "XMLHttpRequest")
                 .addHeader("cookie", "PHPSESSID=$sessionId")
                 .addHeader("X-Country-Code", activity.viewModel.selectedCountry.value?.countryCode ?: "")

@@ -39,7 +39,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.UUID
 
 @AndroidEntryPoint
-class LandingActivity : AppCompatActivity() {
+class LandingActivity : Hilt_LandingActivity() {
 
     private lateinit var binding: ActivityLandingBinding
 
@@ -162,10 +162,10 @@ class LandingActivity : AppCompatActivity() {
                     val id = UUID.randomUUID().toString()
                     val model = PushNotificationModel.with(
                         id,
-                        action = "openUrlInHome",
+                        notificationType = "openUrlInHome",
                         url = urlPath,
                     )
-                    SessionStore.pendingNotification = model
+                    SessionStore.setPendingNotification(model)
                 }
             }
         }
@@ -176,7 +176,7 @@ class LandingActivity : AppCompatActivity() {
      * NOTE: Keep in mind that considering we will be handling multiple countries at the same time, this link could change.
      */
     private fun handleIncomingURL(url: Uri): String? {
-        val deepLinkVersionBaseURL: String = SessionStore.countryDeepLinkBaseUrl ?: return null
+        val deepLinkVersionBaseURL: String = SessionStore.getCountryDeepLinkBaseUrl() ?: return null
         if (deepLinkVersionBaseURL.isEmpty()) {
             return null
         }
@@ -308,7 +308,7 @@ class LandingActivity : AppCompatActivity() {
 
     private fun loadCookieForMagentoV2(country: CountryConfigurationModel) {
         // Try to load the session URL if available.
-        val countryVersion = SessionStore.countryVersion
+        val countryVersion = SessionStore.getCountryVersion()
         val version = country.versions.first { it.version == countryVersion }
         viewModel.setLoading(true)
         val sessionUrl = version.sessionUrl ?: version.url
@@ -323,12 +323,12 @@ class LandingActivity : AppCompatActivity() {
         Firebase.crashlytics.setCustomKey("Store Version", version.version)
         Firebase.crashlytics.setCustomKey("Store URL", version.url)
         // Country code.
-        SessionStore.countryCode = country.countryCode
+        SessionStore.setCountryCode(country.countryCode)
         SessionStore.setCountryVersion("", country.countryCode)
-        SessionStore.countryBaseUrl = version.url
-        SessionStore.countryDeepLinkBaseUrl = version.deepLinkUrl
-        SessionStore.countryGraphQLEndpoint = String.makeAbsoluteUrl(version.url, "/graphql")
-        SessionStore.cookiesKeepLogout = version.cookiesToKeepWhenLogout
+        SessionStore.setCountryBaseUrl(version.url)
+        SessionStore.setCountryDeepLinkBaseUrl(version.deepLinkUrl)
+        SessionStore.setCountryGraphQLEndpoint(String.makeAbsoluteUrl(version.url, "/graphql"))
+        SessionStore.setCookiesKeepLogout(version.cookiesToKeepWhenLogout)
         handleIntentAction()
         startActivity(Intent(this, MainActivity::class.java))
         finishAffinity()
@@ -342,12 +342,12 @@ class LandingActivity : AppCompatActivity() {
         Firebase.crashlytics.setCustomKey("Store Version", country.currentVersion)
         Firebase.crashlytics.setCustomKey("Store URL", version.url)
         // Country code.
-        SessionStore.countryCode = country.countryCode
+        SessionStore.setCountryCode(country.countryCode)
         SessionStore.setCountryVersion("", country.countryCode)
-        SessionStore.countryBaseUrl = version.url
-        SessionStore.countryDeepLinkBaseUrl = version.deepLinkUrl
-        SessionStore.countryGraphQLEndpoint = String.makeAbsoluteUrl(version.url, "/graphql")
-        SessionStore.cookiesKeepLogout = version.cookiesToKeepWhenLogout
+        SessionStore.setCountryBaseUrl(version.url)
+        SessionStore.setCountryDeepLinkBaseUrl(version.deepLinkUrl)
+        SessionStore.setCountryGraphQLEndpoint(String.makeAbsoluteUrl(version.url, "/graphql"))
+        SessionStore.setCookiesKeepLogout(version.cookiesToKeepWhenLogout)
         handleIntentAction()
         startActivity(Intent(this, HomeActivity::class.java))
         finishAffinity()

@@ -246,9 +246,8 @@ class NotificationsActivity : Hilt_NotificationsActivity() {
 
     private fun show(notification: PushNotificationModel) {
         val type = ActivityRouter.navigate(
-            activity = this,
-            notification = notification,
-            isFromPush = true
+            context = this,
+            notification = notification
         )
 
         // Only these destinations close this screen; any other destination leaves it in the back

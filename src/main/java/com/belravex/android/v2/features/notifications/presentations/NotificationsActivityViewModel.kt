@@ -84,7 +84,7 @@ class NotificationsActivityViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             // Mutates the caller's instance before saving it, so anything holding the same object
             // sees it as read right away.
-            notification.isRead = true
+            notification.read = true
             updateNotificationsUseCase.execute(listOf(notification))
             // Reloads without passing through LOADING, so the list refreshes in place.
             loadNotificationsImpl()

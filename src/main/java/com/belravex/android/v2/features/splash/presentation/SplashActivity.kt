@@ -233,7 +233,7 @@ class SplashActivity : Hilt_SplashActivity() {
 
     private fun observeLoading() {
         viewModel.loading.observe(this) { loading ->
-            if (!loading) {
+            if (loading == false) {
                 lifecycle.coroutineScope.launch(Dispatchers.IO) {
                     waitUntilAnimationFinishes()
                     lifecycle.coroutineScope.launch(Dispatchers.Main) {

@@ -87,7 +87,6 @@ class SplashActivityViewModel @Inject constructor(
                                 helpUrl = version.bottomNavigation.helpUrl,
                             ),
                             url = newCountryBaseUrl,
-                            baseUrl = newCountryBaseUrl,
                             terms = version.terms.replace(version.url, newCountryBaseUrl)
                         )
                     }

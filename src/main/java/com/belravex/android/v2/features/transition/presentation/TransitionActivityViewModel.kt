@@ -96,7 +96,7 @@ class TransitionActivityViewModel @Inject constructor(
      */
     private fun TransitionDataModel?.setTransitionData() {
         this?.let { data ->
-            SessionStore.setCountryVersion(data.version, SessionStore.countryCode)
+            SessionStore.setCountryVersion(data.version, SessionStore.getCountryCode())
             SessionStore.setTransitionUrl(data.url)
         }
     }

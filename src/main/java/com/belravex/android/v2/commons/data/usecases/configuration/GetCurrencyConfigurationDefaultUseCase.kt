@@ -22,7 +22,7 @@ class GetCurrencyConfigurationDefaultUseCase @Inject constructor(@Named("GraphQL
      */
     override suspend fun execute(param: CurrencyConfigurationGraphQLAPIInputParam) =
             try {
-                val data = graphQLClient.getCurrencyConfiguration(param.countryCode, param.session)
+                val data = graphQLClient.getCurrencyConfiguration(param.countryCode, param.session).getOrThrow()
                 // A null currency becomes a GraphQLErrorsException with no errors, which the catch
                 // returns as Result.failure.
                 val currency = data.currency ?: throw GraphQLErrorsException(emptyList())

@@ -22,7 +22,7 @@ class SetCurrencyConfigurationDefaultUseCase @Inject constructor(@Named("GraphQL
      */
     override suspend fun execute(param: SetCurrencyConfigurationGraphQLAPIInputParam) =
             try {
-                val data = graphQLClient.setDisplayCurrency(param.countryCode, param.session, param.currencyCode)
+                val data = graphQLClient.setDisplayCurrency(param.countryCode, param.session, param.currencyCode).getOrThrow()
                 // Missing code or symbol becomes a GraphQLErrorsException with no errors, returned
                 // as Result.failure.
                 val code = data.switchCurrency?.code ?: throw GraphQLErrorsException(emptyList())

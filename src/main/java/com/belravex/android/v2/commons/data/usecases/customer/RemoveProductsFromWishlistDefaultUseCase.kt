@@ -21,8 +21,8 @@ class RemoveProductsFromWishlistDefaultUseCase @Inject constructor(
                 countryCode = input.countryCode,
                 session = input.session,
                 wishlistId = input.wishlistId,
-                productsIds = input.productsIds,
-                pageNumber = input.pagingModel.pageNumber,
+                productsId = input.productsIds,
+                currentPage = input.pagingModel.pageNumber,
                 pageSize = input.pagingModel.pageSize
             ).getOrThrow()
 

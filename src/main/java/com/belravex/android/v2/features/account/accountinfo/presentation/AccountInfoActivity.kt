@@ -33,7 +33,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * the UI accordingly.
  */
 @AndroidEntryPoint
-class AccountInfoActivity : AppCompatActivity() {
+class AccountInfoActivity : Hilt_AccountInfoActivity() {
 
     // ViewBinding for type-safe access to views
     private lateinit var binding: ActivityAccountInfoBinding

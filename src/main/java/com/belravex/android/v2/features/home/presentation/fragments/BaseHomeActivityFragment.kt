@@ -10,10 +10,10 @@ import com.belravex.android.v2.commons.model.SessionModel
  * Each callback is abstract, so every tab fragment must handle all of them, even as no-ops.
  */
 abstract class BaseHomeActivityFragment : Fragment() {
-    abstract fun onSessionChanged(session: SessionModel?)
-    abstract fun onNotificationsChanged(value: List<PushNotificationModel>?)
-    abstract fun onCurrencyConfigurationChanged(value: CurrencyConfigurationModel?)
-    abstract fun onSelectedCurrencyChanged(value: LocalCurrencyConfigurationModel?)
+    abstract fun onSessionChanged(session: SessionModel)
+    abstract fun onNotificationsChanged(value: List<PushNotificationModel>)
+    abstract fun onCurrencyConfigurationChanged(value: CurrencyConfigurationModel)
+    abstract fun onSelectedCurrencyChanged(value: LocalCurrencyConfigurationModel)
     abstract fun onLockUI(value: Boolean)
     abstract fun onActive()
     abstract fun onActiveReloading()

@@ -135,7 +135,7 @@ class HomeActivityWebViewClient(
       var session: SessionModel? = null
       cookieMap[SessionId]?.let {
         session = SessionModel.withPHPSessionID(
-          id = it,
+          sessionId = it,
           url = currentUrl
         )
         activityViewModel.setSession(session)

@@ -10,22 +10,22 @@ import org.json.JSONObject
 class MagentoV2JavaScriptInterface(var webActionHandler: WebActionHandler) {
 
   interface WebActionHandler {
-    fun onTokenUpdated(token: String)
+    fun onTokenUpdated(token: String?)
     fun onSetVersion(params: String)
     fun onGoogleLoginSelected()
     fun onFacebookLoginSelected()
     fun openHelpCenter()
     @Throws(JSONException::class)
-    fun tagEmarsysEvent(eventName: String, param: Map<String, String?>?)
-    fun tagAnalyticsEvent(eventName: String, param: Map<String, String?>?)
+    fun tagEmarsysEvent(eventName: String, param: Map<String, String>)
+    fun tagAnalyticsEvent(eventName: String, param: Map<String, String>)
     fun onPopUpBelraVexCookieUpdated(value: Boolean?)
     fun openPlaystoreApp()
     fun onCartItemsUpdated(items: Int?)
     fun onPageLoad()
-    fun onExternalTextShare(messageAndTitle: String)
-    fun onExternalSpecificAppTextShare(appMessageAndTitle: String)
-    fun onExternalWebsite(url: String)
-    fun onChooseMobileDNIImage(imageType: String)
+    fun onExternalTextShare(messageAndTitle: String?)
+    fun onExternalSpecificAppTextShare(appMessageAndTitle: String?)
+    fun onExternalWebsite(url: String?)
+    fun onChooseMobileDNIImage(imageType: String?)
     fun onSubmitMobileDNIImages()
   }
 

@@ -39,7 +39,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * selected currency changes, always passing the activity's current country and session.
  */
 @AndroidEntryPoint
-class FavsFragment : WebFragment() {
+class FavsFragment : Hilt_FavsFragment() {
 
     private var _binding: ActivityHomeFragmentFavsBinding? = null
 
@@ -189,7 +189,7 @@ class FavsFragment : WebFragment() {
                 val newDataSource = wishList.itemsV2.items
                     .map { WishlistListItem.from(it)  }
                     .filter { it.quantity > 0 && it.product != null }
-                    .toMutableList()
+                    .toCollection(ArrayList())
 
 
                 // The adapter is built once with the wishlist id, the click callbacks and the

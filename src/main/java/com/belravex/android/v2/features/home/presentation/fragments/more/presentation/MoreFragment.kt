@@ -26,6 +26,11 @@ import com.belravex.android.v2.features.home.presentation.fragments.HomeActivity
 import com.belravex.android.v2.features.home.presentation.fragments.more.presentation.MoreFragmentViewModel.AccountViewState
 import dagger.hilt.android.AndroidEntryPoint
 
+/**
+ * Argument key for the title. It is private, so only code in this file can use it.
+ */
+private const val ARG_TITLE = "title"
+
 @AndroidEntryPoint
 class MoreFragment : Hilt_MoreFragment() {
 
@@ -283,7 +288,7 @@ class MoreFragment : Hilt_MoreFragment() {
         binding.changeCountryButton.setOnClickListener {
             TagManager.tagEvent(
                 event = TagManager.Events.accessSection,
-                data = Bundle(),
+                params = Bundle(),
                 sourceElement = TagManager.SourceElements.selectCountry
             )
             context?.let { ActivityRouter.navigate(it, ChangeCountryActivity::class.java) }
@@ -293,7 +298,7 @@ class MoreFragment : Hilt_MoreFragment() {
         binding.helpCenterButton.setOnClickListener {
             TagManager.tagEvent(
                 event = TagManager.Events.accessSection,
-                data = Bundle(),
+                params = Bundle(),
                 sourceElement = TagManager.SourceElements.help
             )
             (activity as? HomeActivity)?.viewHelp()
@@ -302,7 +307,7 @@ class MoreFragment : Hilt_MoreFragment() {
         binding.termsAndConditionsButton.setOnClickListener {
             TagManager.tagEvent(
                 event = TagManager.Events.accessSection,
-                data = Bundle(),
+                params = Bundle(),
                 sourceElement = TagManager.SourceElements.terms
             )
             (activity as? HomeActivity)?.viewTermsAndConditions()
@@ -311,7 +316,7 @@ class MoreFragment : Hilt_MoreFragment() {
         binding.myFavsButtons.setOnClickListener {
             TagManager.tagEvent(
                 event = TagManager.Events.accessSection,
-                data = Bundle(),
+                params = Bundle(),
                 sourceElement = TagManager.SourceElements.favourites
             )
             setCurrentTab(HomeActivityTabs.Favourites)
@@ -320,7 +325,7 @@ class MoreFragment : Hilt_MoreFragment() {
         binding.changeCurrencyButton.setOnClickListener {
             TagManager.tagEvent(
                 event = TagManager.Events.accessSection,
-                data = Bundle(),
+                params = Bundle(),
                 sourceElement = TagManager.SourceElements.selectCurrency
             )
             (activity as? HomeActivity)?.changeCurrency()
@@ -331,7 +336,7 @@ class MoreFragment : Hilt_MoreFragment() {
             setOnClickListener {
                 TagManager.tagEvent(
                     event = TagManager.Events.accessSection,
-                    data = Bundle(),
+                    params = Bundle(),
                     sourceElement = TagManager.SourceElements.categories
                 )
                 showFeatureNotImplemented(requireContext(), binding.root)
@@ -341,7 +346,7 @@ class MoreFragment : Hilt_MoreFragment() {
         binding.myOrdersButton.setOnClickListener {
             TagManager.tagEvent(
                 event = TagManager.Events.accessSection,
-                data = Bundle(),
+                params = Bundle(),
                 sourceElement = TagManager.SourceElements.orders
             )
             // With no selected country the click is only tagged and nothing opens. The same holds
@@ -365,7 +370,7 @@ class MoreFragment : Hilt_MoreFragment() {
             setOnClickListener {
                 TagManager.tagEvent(
                     event = TagManager.Events.accessSection,
-                    data = Bundle(),
+                    params = Bundle(),
                     sourceElement = TagManager.SourceElements.wallet
                 )
                 activityViewModel.selectedCountry.value?.let { version ->
@@ -385,7 +390,7 @@ class MoreFragment : Hilt_MoreFragment() {
             setOnClickListener {
                 TagManager.tagEvent(
                     event = TagManager.Events.accessSection,
-                    data = Bundle(),
+                    params = Bundle(),
                     sourceElement = TagManager.SourceElements.inviteAndWin
                 )
                 activityViewModel.selectedCountry.value?.let { version ->
@@ -415,7 +420,7 @@ class MoreFragment : Hilt_MoreFragment() {
             setOnClickListener {
                 TagManager.tagEvent(
                     event = TagManager.Events.accessSection,
-                    data = Bundle(),
+                    params = Bundle(),
                     sourceElement = TagManager.SourceElements.returnOrders
                 )
                 activityViewModel.selectedCountry.value?.let { version ->

@@ -1,0 +1,26 @@
+package com.belravex.android.v2.commons.graphql.adapter
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.belravex.android.v2.commons.graphql.NotifyLogoutCustomerMutation
+
+/**
+ * Writes the operation's variables into the request, which only ever flow outward.
+ */
+object NotifyLogoutCustomerMutation_VariablesAdapter : Adapter<NotifyLogoutCustomerMutation> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NotifyLogoutCustomerMutation {
+    throw IllegalStateException("Input type used in output position")
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NotifyLogoutCustomerMutation) {
+    writer.name("session")
+    StringAdapter.toJson(writer, customScalarAdapters, value.session)
+    writer.name("country")
+    StringAdapter.toJson(writer, customScalarAdapters, value.country)
+    writer.name("environment")
+    StringAdapter.toJson(writer, customScalarAdapters, value.environment)
+  }
+}
