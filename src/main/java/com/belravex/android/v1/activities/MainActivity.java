@@ -41,6 +41,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import dagger.hilt.android.AndroidEntryPoint;
@@ -177,7 +178,7 @@ public class MainActivity extends Hilt_MainActivity implements BelraVexJavaScrip
             }
         }
 
-        new MainActivity_ViewBinding(this);
+        ButterKnife.bind(this);
 
         belraVexApi = BelraVexServiceCreator.getInstance().createService(BelraVexApi.class);
 

@@ -1,0 +1,36 @@
+package com.belravex.android.start
+
+import android.Manifest
+import android.app.Application
+import android.content.Intent
+import com.belravex.android.TestHost
+import com.belravex.android.util.SessionStore
+import com.belravex.android.v2.commons.model.PushNotificationModel
+import com.belravex.android.v2.features.landing.presentation.LandingActivity
+import com.belravex.android.v2.features.splash.presentation.SplashActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class SplashTest {
+    private val app: Application = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun launcherWithoutCountryOpensTheListAndKeepsThePendingNotification() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val push = PushNotificationModel.with("n-1", "Sale", url = "/sale", notificationType = "openUrlInHome")
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+            .putExtra("NOTIFICATION_OBJECT", push)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
+        assertEquals("n-1", SessionStore.getPendingNotification()?.localId)
+
+        var next: Intent? = null
+        TestHost.waitUntil { shadowOf(splash).nextStartedActivity?.also { next = it } != null }
+        assertEquals(LandingActivity::class.java.name, next!!.component!!.className)
+    }
+}
