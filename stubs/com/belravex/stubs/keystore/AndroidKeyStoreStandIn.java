@@ -49,7 +49,10 @@ public final class AndroidKeyStoreStandIn extends Provider {
 
     /** Adds the provider once; later calls do nothing. */
     public static synchronized void install() {
-        if (Security.getProvider(NAME) == null) {
+        // A provider left by another class loader (another Robolectric sandbox) is replaced.
+        Provider installed = Security.getProvider(NAME);
+        if (installed == null || installed.getClass() != AndroidKeyStoreStandIn.class) {
+            Security.removeProvider(NAME);
             Security.addProvider(new AndroidKeyStoreStandIn());
         }
     }

@@ -75,8 +75,8 @@ public class SessionStore {
     }
 
     /**
-     * Drops only session data. Country code, GraphQL endpoint, Firebase token, transition URL,
-     * cookie list and debug flag are kept.
+     * Drops only session data. Country code and base URL, GraphQL endpoint, Firebase token,
+     * transition URL, cookie list and debug flag are kept.
      */
     public static void clearSession() {
         notificationUrl = null;
@@ -89,7 +89,6 @@ public class SessionStore {
         setToken(null);
         editor.remove(KEY_TOKEN);
         editor.remove(KEY_CART_ITEMS_NUMBER);
-        editor.remove(KEY_COUNTRY_BASE_URL);
         editor.remove(KEY_COUNTRY_DEEP_LINKBASE_URL);
         editor.remove(KEY_EMARSYS_CUSTOMER_ID);
         // apply() writes in the background, so a read right after may still see old values.

@@ -24,8 +24,7 @@ class SplashTest {
     fun launcherWithoutCountryOpensTheListAndKeepsThePendingNotification() {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val push = PushNotificationModel.with("n-1", "Sale", url = "/sale", notificationType = "openUrlInHome")
-        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-            .putExtra("NOTIFICATION_OBJECT", push)
+        val intent = StartSeeds.launcherIntent(app).putExtra("NOTIFICATION_OBJECT", push)
         val splash = Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
         assertEquals("n-1", SessionStore.getPendingNotification()?.localId)
 

@@ -23,9 +23,9 @@ class Notification {
                     val body = payload.body
 
                     // defaultAction is JSON whose "payload" field is itself a JSON string, so the
-                    // string is parsed a second time.
+                    // string is parsed a second time; an action without a payload has none.
                     val payloadActions = payload.defaultAction?.let { JSONObject(it) }
-                    val rawPayload = payloadActions?.optString("payload")?.let { JSONObject(it) }
+                    val rawPayload = payloadActions?.optString("payload")?.takeIf { it.isNotEmpty() }?.let { JSONObject(it) }
 
                     // A missing key yields the literal string "null", not a Kotlin null.
                     val type = rawPayload?.optString("type", "null")

@@ -720,7 +720,8 @@ public class MainActivity extends Hilt_MainActivity implements BelraVexJavaScrip
 
         if (!versionModels.isEmpty()) {
             for (VersionModel version : versionModels) {
-                isV1Country = version.getVersion().equalsIgnoreCase("v1");
+                if (version.getVersion().equalsIgnoreCase(countryConfigurationModel.getCurrentVersion()))
+                    isV1Country = version.getVersion().equalsIgnoreCase("v1");
             }
         }
 

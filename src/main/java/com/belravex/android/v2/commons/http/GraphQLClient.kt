@@ -65,10 +65,9 @@ class GraphQLClient @Inject constructor(
             // call ends with NoCountrySelectedException instead.
             val landingConf = getConfigurationUseCase.execute(LandingConfigurationRequest(false))
                 .getOrNull()
-            // first throws NoSuchElementException when no country has exactly this code, and the
-            // catch below turns that into a failure. NoCountrySelectedException is returned only
-            // when the configuration lookup failed or carries no country list.
-            var countryConfig = landingConf?.countries?.first {
+            // NoCountrySelectedException is returned when the lookup failed or no country has
+            // exactly this code.
+            var countryConfig = landingConf?.countries?.firstOrNull {
                 it.countryCode == countryCode
             } ?: return@withContext Result.failure(NoCountrySelectedException())
 
@@ -118,8 +117,7 @@ class GraphQLClient @Inject constructor(
                 response, session, countryConfig
             )
         } catch (e: Exception) {
-            // Every exception, including the NoSuchElementException for an unmatched country, is
-            // returned as a failure rather than thrown.
+            // Every exception is returned as a failure rather than thrown.
             Result.failure(e)
         }
     }
@@ -131,7 +129,7 @@ class GraphQLClient @Inject constructor(
         try {
             val landingConf = getConfigurationUseCase.execute(LandingConfigurationRequest(false))
                 .getOrNull()
-            var countryConfig = landingConf?.countries?.first {
+            var countryConfig = landingConf?.countries?.firstOrNull {
                 it.countryCode == countryCode
             } ?: return@withContext Result.failure(NoCountrySelectedException())
 
@@ -184,7 +182,7 @@ class GraphQLClient @Inject constructor(
             val landingConf = getConfigurationUseCase.execute(LandingConfigurationRequest(false))
                 .getOrNull()
 
-            var countryConfig = landingConf?.countries?.first {
+            var countryConfig = landingConf?.countries?.firstOrNull {
                 it.countryCode == countryCode
             } ?: return@withContext Result.failure(NoCountrySelectedException())
 
@@ -242,7 +240,7 @@ class GraphQLClient @Inject constructor(
                 val landingConf = getConfigurationUseCase.execute(LandingConfigurationRequest(false))
                     .getOrNull()
 
-                var countryConfig = landingConf?.countries?.first { it.countryCode == countryCode }
+                var countryConfig = landingConf?.countries?.firstOrNull { it.countryCode == countryCode }
                     ?: return@withContext Result.failure(NoCountrySelectedException())
 
                 // En modo debug, ajustar la URL del país
@@ -297,7 +295,7 @@ class GraphQLClient @Inject constructor(
             try {
                 val landingConf = getConfigurationUseCase.execute(LandingConfigurationRequest(false))
                     .getOrNull()
-                var countryConfig = landingConf?.countries?.first {
+                var countryConfig = landingConf?.countries?.firstOrNull {
                     it.countryCode == countryCode
                 } ?: return@withContext Result.failure(NoCountrySelectedException())
 
@@ -346,7 +344,7 @@ class GraphQLClient @Inject constructor(
         try {
             val landingConf = getConfigurationUseCase.execute(LandingConfigurationRequest(false))
                 .getOrNull()
-            var countryConfig = landingConf?.countries?.first {
+            var countryConfig = landingConf?.countries?.firstOrNull {
                 it.countryCode == countryCode
             } ?: return@withContext Result.failure(NoCountrySelectedException())
 
@@ -417,7 +415,7 @@ class GraphQLClient @Inject constructor(
         try {
             val landingConf = getConfigurationUseCase.execute(LandingConfigurationRequest(false))
                 .getOrNull()
-            var countryConfig = landingConf?.countries?.first {
+            var countryConfig = landingConf?.countries?.firstOrNull {
                 it.countryCode == countryCode
             } ?: return@withContext Result.failure(NoCountrySelectedException())
 
@@ -476,7 +474,7 @@ class GraphQLClient @Inject constructor(
         try {
             val landingConf = getConfigurationUseCase.execute(LandingConfigurationRequest(false))
                 .getOrNull()
-            var countryConfig = landingConf?.countries?.first {
+            var countryConfig = landingConf?.countries?.firstOrNull {
                 it.countryCode == countryCode
             } ?: return@withContext Result.failure(NoCountrySelectedException())
 
@@ -534,7 +532,7 @@ class GraphQLClient @Inject constructor(
         try {
             val landingConf = getConfigurationUseCase.execute(LandingConfigurationRequest(false))
                 .getOrNull()
-            var countryConfig = landingConf?.countries?.first {
+            var countryConfig = landingConf?.countries?.firstOrNull {
                 it.countryCode == countryCode
             } ?: return@withContext Result.failure(NoCountrySelectedException())
 
@@ -594,7 +592,7 @@ class GraphQLClient @Inject constructor(
         try {
             val landingConf = getConfigurationUseCase.execute(LandingConfigurationRequest(false))
                 .getOrNull()
-            var countryConfig = landingConf?.countries?.first {
+            var countryConfig = landingConf?.countries?.firstOrNull {
                 it.countryCode == countryCode
 
             } ?: return@withContext Result.failure(NoCountrySelectedException())
@@ -654,7 +652,7 @@ class GraphQLClient @Inject constructor(
         try {
             val landingConf = getConfigurationUseCase.execute(LandingConfigurationRequest(false))
                 .getOrNull()
-            var countryConfig = landingConf?.countries?.first {
+            var countryConfig = landingConf?.countries?.firstOrNull {
                 it.countryCode == countryCode
             } ?: return@withContext Result.failure(NoCountrySelectedException())
 
@@ -713,7 +711,7 @@ class GraphQLClient @Inject constructor(
                     .getOrNull()
 
                 var countryConfig = landingConf?.countries
-                    ?.first { it.countryCode == countryCode }
+                    ?.firstOrNull { it.countryCode == countryCode }
                     ?: return@withContext Result.failure(NoCountrySelectedException())
 
                 if (SessionStore.isDebugEnabled()) {
@@ -771,7 +769,7 @@ class GraphQLClient @Inject constructor(
         try {
             val landingConf = getConfigurationUseCase.execute(LandingConfigurationRequest(false))
                 .getOrNull()
-            var countryConfig = landingConf?.countries?.first {
+            var countryConfig = landingConf?.countries?.firstOrNull {
                 it.countryCode == countryCode
             } ?: return@withContext Result.failure(NoCountrySelectedException())
 
@@ -835,7 +833,7 @@ class GraphQLClient @Inject constructor(
         try {
             val landingConf = getConfigurationUseCase.execute(LandingConfigurationRequest(false))
                 .getOrNull()
-            var countryConfig = landingConf?.countries?.first {
+            var countryConfig = landingConf?.countries?.firstOrNull {
                 it.countryCode == countryCode
             } ?: return@withContext Result.failure(NoCountrySelectedException())
 

@@ -251,9 +251,9 @@ data class PushNotificationModel(
                 // "B/p/item?q=a+b&utm_source=push".
                 val completedUri: URI = if (isRelativeUrl) {
                     if (completedParameters.isEmpty()) {
-                        URI("$deepLinkBaseUrl/$completedPath")
+                        URI("$deepLinkBaseUrl/${completedPath.removePrefix("/")}")
                     } else {
-                        URI("$deepLinkBaseUrl/$completedPath?$completedParameters")
+                        URI("$deepLinkBaseUrl/${completedPath.removePrefix("/")}?$completedParameters")
                     }
                 } else {
                     val scheme = localUri.scheme

@@ -265,10 +265,9 @@ class CheckoutCartActivity : Hilt_CheckoutCartActivity() {
                         if (!isInitialLoadDone) return false
 
                         for (relunchUrlFlow in relunchFlowUrls) {
-                            // Any URL other than homeUrl also takes this branch, so after the
-                            // first page most navigations open EmbeddedBrowserActivity; the chosen
-                            // prefix is passed as its return URL.
-                            if ((relunchUrlFlow != homeUrl && url.startsWith(relunchUrlFlow, true)) || url != homeUrl) {
+                            // Only URLs under the relaunch prefix, never homeUrl, open
+                            // EmbeddedBrowserActivity; the chosen prefix is passed as its return URL.
+                            if ((relunchUrlFlow != homeUrl && url.startsWith(relunchUrlFlow, true)) && url != homeUrl) {
                                 // Open the url in a separate embedded browser
                                 val intent = Intent(this@CheckoutCartActivity, EmbeddedBrowserActivity::class.java)
                                 intent.putExtra(INITIAL_URL, url)

@@ -263,7 +263,7 @@ class CheckoutCartViewModel @Inject constructor(
             sendIntent.action = Intent.ACTION_SEND
             sendIntent.putExtra(Intent.EXTRA_TEXT, message)
             sendIntent.type = "text/plain"
-            context.startActivity(Intent.createChooser(sendIntent, title))
+            context.startActivity(Intent.createChooser(sendIntent, title).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         } catch (e: Exception) {
             Firebase.crashlytics.recordException(e)
         }
@@ -295,7 +295,7 @@ class CheckoutCartViewModel @Inject constructor(
                             || info.activityInfo.name.lowercase(Locale.getDefault()).contains(searchKey)) {
                         launcherIntent.putExtra(Intent.EXTRA_TEXT, message)
                         launcherIntent.setPackage(info.activityInfo.packageName)
-                        context.startActivity(Intent.createChooser(launcherIntent, title))
+                        context.startActivity(Intent.createChooser(launcherIntent, title).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
                         // Only the first matching app is offered. With no match, nothing is shown.
                         break
                     }

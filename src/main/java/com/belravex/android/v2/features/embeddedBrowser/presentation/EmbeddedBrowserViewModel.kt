@@ -304,7 +304,7 @@ class EmbeddedBrowserViewModel @Inject constructor(
             intent.action = Intent.ACTION_SEND
             intent.putExtra(Intent.EXTRA_TEXT, message)
             intent.type = "text/plain"
-            context.startActivity(Intent.createChooser(intent, title))
+            context.startActivity(Intent.createChooser(intent, title).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         } catch (e: Exception) {
             Firebase.crashlytics.recordException(e)
         }
@@ -352,7 +352,7 @@ class EmbeddedBrowserViewModel @Inject constructor(
                     ) {
                         sendIntent.putExtra(Intent.EXTRA_TEXT, message)
                         sendIntent.setPackage(info.activityInfo.packageName)
-                        context.startActivity(Intent.createChooser(sendIntent, title))
+                        context.startActivity(Intent.createChooser(sendIntent, title).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
                         break
                     }
                 }

@@ -185,7 +185,7 @@ class HomeActivity : Hilt_HomeActivity() {
                 )
             }
         }
-        binding.navView.isEnabled = false
+        binding.navView.isEnabled = true
     }
 
     // SSO with Google

@@ -619,6 +619,7 @@ class HomeActivityViewModel @Inject constructor(
             val scheme = uri.scheme?.lowercase(java.util.Locale.ROOT)
             if (scheme != "http" && scheme != "https") return
             val intent = Intent(Intent.ACTION_VIEW, uri).addCategory(Intent.CATEGORY_BROWSABLE)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(intent)
         } catch (ex: Exception) {
             Firebase.crashlytics.recordException(ex)
@@ -637,7 +638,7 @@ class HomeActivityViewModel @Inject constructor(
                     putExtra(Intent.EXTRA_TEXT, message)
                     type = "text/plain"
                 }
-                context.startActivity(Intent.createChooser(sendIntent, title))
+                context.startActivity(Intent.createChooser(sendIntent, title).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
             }
         } catch (ex: Exception) {
             Firebase.crashlytics.recordException(ex)
@@ -674,7 +675,7 @@ class HomeActivityViewModel @Inject constructor(
                                 java.util.Locale.getDefault()).contains(app)) {
                             sendIntent.putExtra(Intent.EXTRA_TEXT, message)
                             sendIntent.setPackage(resolveInfo.activityInfo.packageName)
-                            context.startActivity(Intent.createChooser(sendIntent, title))
+                            context.startActivity(Intent.createChooser(sendIntent, title).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
                             break
                         }
                     }

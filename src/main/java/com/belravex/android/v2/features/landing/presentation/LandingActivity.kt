@@ -82,8 +82,9 @@ class LandingActivity : Hilt_LandingActivity() {
             landingViewModel ?: return@observe
 
             // Set up the list.
+            // The rows take the activity's theme (their background is a theme attribute).
             val adapter = CountryListAdapter(
-                applicationContext,
+                this,
                 ArrayList(landingViewModel.countries.map { countryModel ->
                     CountryListItem(
                         countryModel.title,

@@ -39,11 +39,12 @@ class GetConfigurationDefaultUseCase(
             }
         } catch (e: Exception) {
             Firebase.crashlytics.recordException(e)
-            configuration = backupConfiguration
+            // A forced fetch skipped the local read above: fall back to it now (cache, else bundled).
+            configuration = backupConfiguration ?: runCatching { localProvider.fetch() }.getOrNull()
         }
 
 
-        // Null only when no cached value was loaded and the remote step was skipped or failed.
+        // Null only when no local value could be read and the remote step was skipped or failed.
         val hasValidConfiguration: Boolean = (configuration != null)
         return when (hasValidConfiguration) {
             true -> Result.success(value = configuration!!)

@@ -1,0 +1,45 @@
+package com.belravex.android.start
+
+import android.Manifest
+import android.app.Application
+import android.content.Intent
+import android.widget.Button
+import com.belravex.android.BuildConfig
+import com.belravex.android.R
+import com.belravex.android.TestHost
+import com.belravex.android.v2.commons.model.MinBuildNumber
+import com.belravex.android.v2.features.forceupdate.presentation.ForceUpdateActivity
+import com.belravex.android.v2.features.splash.presentation.SplashActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class ForceUpdateTest {
+    private val app: Application = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun aNewerMinimumBuildOpensForceUpdateWhoseButtonOpensTheStore() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val bundled = StartSeeds.bundled(app)
+        StartSeeds.cache(app, bundled.copy(app = bundled.app.copy(minBuildNumber = MinBuildNumber(1, BuildConfig.VERSION_CODE + 1))))
+        StartSeeds.storeCountry(app, "ar")
+
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, StartSeeds.launcherIntent(app)).setup().get()
+        var next: Intent? = null
+        TestHost.waitUntil { shadowOf(splash).nextStartedActivity?.also { next = it } != null }
+        assertEquals(ForceUpdateActivity::class.java.name, next!!.component!!.className)
+
+        val forceUpdate = Robolectric.buildActivity(ForceUpdateActivity::class.java, next).setup().get()
+        val button = forceUpdate.findViewById<Button>(R.id.activate_notifications)
+        TestHost.waitUntil { button.isEnabled }
+        button.performClick()
+        val store = shadowOf(forceUpdate).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, store.action)
+        assertEquals(bundled.app.storeLinks!!.android, store.dataString)
+    }
+}

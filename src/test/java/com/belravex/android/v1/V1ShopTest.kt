@@ -1,0 +1,218 @@
+package com.belravex.android.v1
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebResourceRequest
+import android.webkit.WebResourceResponse
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.belravex.android.R
+import com.belravex.android.TestHost
+import com.belravex.android.ui.navbar.AHBottomNavigation
+import com.belravex.android.util.SessionStore
+import com.belravex.android.v1.activities.MainActivity
+import com.belravex.android.v1.util.BelraVexJavaScriptInterface
+import com.belravex.android.v2.commons.model.TransitionDataModel
+import com.belravex.android.v2.features.notifications.presentations.NotificationsActivity
+import com.belravex.android.v2.features.splash.presentation.SplashActivity
+import com.belravex.android.v2.features.transition.presentation.TransitionActivity
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.auth.api.signin.GoogleSignInClient
+import com.google.android.gms.common.api.Status
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import retrofit2.Retrofit
+
+/**
+ * Jobs 24 and 25: the v1 shop screen. Its REST `menu` call, internet check and Volley posts name a
+ * fixed https host that does not resolve here, so their failure paths run; the page's part (JS
+ * bridge, WebViewClient callbacks) and the sign-in SDK's result are played by the test.
+ */
+@RunWith(RobolectricTestRunner::class)
+class V1ShopTest {
+    private val app: Application = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun host() {
+        // What the merged manifest carries from play-services-basement (the sign-in client checks
+        // it); the library reads it once per process, so its cached read is dropped.
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo.metaData
+            .putInt("com.google.android.gms.version", app.resources.getInteger(com.google.android.gms.common.R.integer.google_play_services_version))
+        com.google.android.gms.common.internal.zzag::class.java.getDeclaredField("zzb").apply { isAccessible = true }.setBoolean(null, false)
+        // On Android, Retrofit delivers its callbacks on the main thread: it tells Android by the VM
+        // name, read once, at its first use (no earlier test in this process starts the v1 calls).
+        val vm = System.getProperty("java.vm.name")
+        System.setProperty("java.vm.name", "Dalvik")
+        try { Retrofit.Builder() } finally { System.setProperty("java.vm.name", vm) }
+    }
+
+    /** The sign-in client keeps its choice of implementation per process: leave none behind. */
+    @After
+    fun forgetSignInImplementation() =
+        GoogleSignInClient::class.java.getDeclaredField("zba").apply { isAccessible = true }.setInt(null, 1)
+
+    private fun storeCountry(code: String) {
+        SessionStore.setCountryCode(code)
+        SessionStore.setCountryVersion("v1", code)
+    }
+
+    private fun open(intent: Intent? = null): MainActivity =
+        Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+
+    private fun js(main: MainActivity, type: String, data: String? = null) =
+        BelraVexJavaScriptInterface(main, main).postMessage(type, data)
+
+    private fun next(activity: Activity): Intent {
+        var next: Intent? = null
+        TestHost.waitUntil { shadowOf(activity).nextStartedActivity?.also { next = it } != null }
+        return next!!
+    }
+
+    private fun request(url: String) = object : WebResourceRequest {
+        override fun getUrl() = Uri.parse(url)
+        override fun isForMainFrame() = true
+        override fun isRedirect() = false
+        override fun hasGesture() = true
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
+    }
+
+    private fun badge(main: MainActivity): TextView {
+        val row = main.findViewById<AHBottomNavigation>(R.id.bottom_navigation)!!.getChildAt(0) as ViewGroup
+        return row.getChildAt(4).findViewById(R.id.bottom_navigation_notification)
+    }
+
+    @Test
+    fun v1CountryOpensTheShopWhoseFailedMenuCallLeavesTheRetryScreen() {
+        storeCountry("uy")
+        val centre = Robolectric.buildActivity(NotificationsActivity::class.java).setup().get()
+        centre.findViewById<View>(R.id.explore_home)!!.performClick()
+        val intent = next(centre)
+        assertEquals(MainActivity::class.java.name, intent.component!!.className)
+
+        val main = open(intent)
+        val noConnection = main.findViewById<View>(R.id.no_connection_layout)!!
+        TestHost.waitUntil { noConnection.visibility == View.VISIBLE }
+        assertEquals(View.GONE, main.findViewById<View>(R.id.web_view)!!.visibility)
+        // Tabs come only from the menu answer.
+        assertEquals(0, main.findViewById<AHBottomNavigation>(R.id.bottom_navigation)!!.itemsCount)
+
+        // The retry's internet check fails too: the retry screen stays.
+        main.findViewById<View>(R.id.try_again_button)!!.performClick()
+        main.findViewById<View>(R.id.try_again_home_page_button)!!.performClick()
+        TestHost.waitUntil { true }
+        assertEquals(View.VISIBLE, noConnection.visibility)
+
+        js(main, "openNotificationCenter")
+        assertEquals(NotificationsActivity::class.java.name, next(main).component!!.className)
+    }
+
+    @Test
+    fun volleyPostsFailOnTheUnreachableHostWithTheirMessages() {
+        storeCountry("pe")
+        val main = open()
+
+        // Social login: the page asks, the sign-in SDK answers with an account, the connect post fails.
+        js(main, "googleLogin")
+        val signIn = shadowOf(main).nextStartedActivityForResult
+        assertEquals(100, signIn.requestCode)
+        val account = GoogleSignInAccount.fromAccount(android.accounts.Account("ana@mail.example", "com.google"))
+        shadowOf(main).receiveResult(signIn.intent, Activity.RESULT_OK,
+            Intent().putExtra("googleSignInStatus", Status.RESULT_SUCCESS).putExtra("googleSignInAccount", account))
+        TestHost.waitUntil { ShadowToast.getTextOfLatestToast() == main.getString(R.string.google_login_error) }
+
+        // DNI images with none chosen: the upload post fails.
+        js(main, "submitMobileDNIImages")
+        TestHost.waitUntil { ShadowToast.getTextOfLatestToast() == main.getString(R.string.image_upload_error) }
+
+        // The page's session token is kept; the firebase token post fails and stays pending.
+        SessionStore.setFirebaseToken("fcm-1")
+        js(main, "setToken", "sess-42::x")
+        assertEquals("sess-42::x", SessionStore.getToken())
+        assertTrue(SessionStore.isShouldSendToken())
+    }
+
+    @Test
+    fun withoutCountryTheTabsAndBadgeComeAtOnceAndTheBridgeDrivesThem() {
+        SessionStore.setCartItemsNumber(2)
+        val main = open()
+        val nav = main.findViewById<AHBottomNavigation>(R.id.bottom_navigation)!!
+        assertEquals(5, nav.itemsCount)
+        assertEquals("2", badge(main).text.toString())
+
+        js(main, "setCartItemsNumber", "5")
+        TestHost.waitUntil { badge(main).text.toString() == "5" }
+        assertEquals(5, SessionStore.getCartItemsNumber())
+
+        // Without the menu's tab URLs a tab refuses to open.
+        js(main, "setTabPosition", "3")
+        TestHost.waitUntil { true }
+        assertEquals(0, nav.currentItem)
+
+        val swipe = main.findViewById<SwipeRefreshLayout>(R.id.swipeContainer)!!
+        js(main, "setOpenMenu", "true")
+        TestHost.waitUntil { !swipe.isEnabled }
+        js(main, "setOpenMenu", "false")
+        TestHost.waitUntil { swipe.isEnabled }
+
+        // The page names its country: uy is on v1 in the configuration, so the screen stays and
+        // asks the menu for it (which fails here).
+        js(main, "setCountryCode", "uy")
+        assertEquals("uy", SessionStore.getCountryCode())
+        TestHost.waitUntil { main.findViewById<View>(R.id.no_connection_layout)!!.visibility == View.VISIBLE }
+        val prefs = app.getSharedPreferences("configuration", android.content.Context.MODE_PRIVATE)
+        TestHost.waitUntil { prefs.getString("country::selected", null)?.contains("\"countryCode\":\"uy\"") == true }
+        runCatching { TestHost.waitUntil(1000) { shadowOf(main).peekNextStartedActivity() != null } }
+        assertNull(shadowOf(main).nextStartedActivity)
+        assertFalse(main.isFinishing)
+    }
+
+    @Test
+    fun pageErrorRunsTheInternetCheckAndShowsTheRetryScreen() {
+        val main = open()
+        val web = main.findViewById<WebView>(R.id.web_view)!!
+        assertEquals(View.VISIBLE, web.visibility)
+        shadowOf(web).webViewClient.onReceivedHttpError(web, request("https://store.example/x"),
+            WebResourceResponse("text/html", "utf-8", 500, "Error", emptyMap(), null))
+        TestHost.waitUntil { web.visibility == View.GONE }
+        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.no_connection_layout)!!.visibility)
+    }
+
+    @Test
+    fun movesToV2ByTheBridgeOrWhenTheCountryHasMovedToV2() {
+        storeCountry("uy")
+        val main = open()
+        js(main, "setVersion", """{"url":"https://www.shop.example/uy","version":"v1"}""")
+        assertNull(shadowOf(main).nextStartedActivity)
+
+        js(main, "setVersion", """{"url":"https://www.shop.example/uy","version":"v2"}""")
+        val transition = next(main)
+        assertEquals(TransitionActivity::class.java.name, transition.component!!.className)
+        assertEquals("v2", transition.getParcelableExtra<TransitionDataModel>("transitionData")!!.version)
+        assertTrue(main.isFinishing)
+
+        // ar is on v2 in the configuration: a link to its v2 host relaunches the app through Splash.
+        storeCountry("ar")
+        val arMain = open()
+        val web = arMain.findViewById<WebView>(R.id.web_view)!!
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, request("https://www.shop.example/ar/sale"))
+        assertEquals(SplashActivity::class.java.name, next(arMain).component!!.className)
+        assertTrue(arMain.isFinishing)
+    }
+}
