@@ -45,14 +45,6 @@ class SocialLoginTest {
         shop.addSocialAccount("google", "auth-code-1", customer)
         shop.addSocialAccount("facebook", "fb-token-1", customer)
         SessionSteps.selectCountry("ar")
-        // The host's part: the merged manifest's Play services meta-data (aapt links only the app's manifest).
-        val app = org.robolectric.RuntimeEnvironment.getApplication()
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo.metaData
-            .putInt("com.google.android.gms.version", app.resources.getInteger(com.google.android.gms.common.R.integer.google_play_services_version))
-        // and the SDK's sign-in screen the merged manifest declares from facebook-common.
-        shadowOf(app.packageManager).addOrUpdateActivity(android.content.pm.ActivityInfo().apply {
-            name = "com.facebook.FacebookActivity"; packageName = app.packageName })
-        com.google.android.gms.common.internal.zzag::class.java.getDeclaredField("zzb").apply { isAccessible = true }.setBoolean(null, false)
         home = SessionSteps.openHome("guest")
     }
 

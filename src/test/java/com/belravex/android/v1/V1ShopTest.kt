@@ -22,14 +22,11 @@ import com.belravex.android.v2.features.notifications.presentations.Notification
 import com.belravex.android.v2.features.splash.presentation.SplashActivity
 import com.belravex.android.v2.features.transition.presentation.TransitionActivity
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
-import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.common.api.Status
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.After
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,7 +34,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import retrofit2.Retrofit
 
 /**
  * Jobs 24 and 25: the v1 shop screen. Its REST `menu` call, internet check and Volley posts name a
@@ -47,25 +43,6 @@ import retrofit2.Retrofit
 @RunWith(RobolectricTestRunner::class)
 class V1ShopTest {
     private val app: Application = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun host() {
-        // What the merged manifest carries from play-services-basement (the sign-in client checks
-        // it); the library reads it once per process, so its cached read is dropped.
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo.metaData
-            .putInt("com.google.android.gms.version", app.resources.getInteger(com.google.android.gms.common.R.integer.google_play_services_version))
-        com.google.android.gms.common.internal.zzag::class.java.getDeclaredField("zzb").apply { isAccessible = true }.setBoolean(null, false)
-        // On Android, Retrofit delivers its callbacks on the main thread: it tells Android by the VM
-        // name, read once, at its first use (no earlier test in this process starts the v1 calls).
-        val vm = System.getProperty("java.vm.name")
-        System.setProperty("java.vm.name", "Dalvik")
-        try { Retrofit.Builder() } finally { System.setProperty("java.vm.name", vm) }
-    }
-
-    /** The sign-in client keeps its choice of implementation per process: leave none behind. */
-    @After
-    fun forgetSignInImplementation() =
-        GoogleSignInClient::class.java.getDeclaredField("zba").apply { isAccessible = true }.setInt(null, 1)
 
     private fun storeCountry(code: String) {
         SessionStore.setCountryCode(code)
