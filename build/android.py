@@ -130,7 +130,9 @@ def defined(res_dirs):
                         continue
                     if tag == 'attr' and name.startswith('android:'):
                         continue
-                    if tag and tag not in ('enum', 'flag', 'eat-comment', 'skip'):
+                    elif tag in ('enum', 'flag'):
+                        tag = 'id'  # aapt gives each enum and flag value an id
+                    if tag and tag not in ('eat-comment', 'skip'):
                         found.setdefault(tag, set()).add(name)
     return found
 
@@ -152,24 +154,24 @@ def pins(app_res, libs):
     pin = os.path.join(T, 'res-pins')
     shutil.rmtree(pin, ignore_errors=True)
     os.makedirs(os.path.join(pin, 'values'))
-    found = defined([app_res] + [r for _, r, _ in libs if r])
+    res_dirs = [app_res] + [r for _, r, _ in libs if r]
+    found = defined(res_dirs)
+    # The ids that layouts and menus declare with @+id, all declared up front so that forward
+    # @id references resolve (aapt1 reads <public> before the layouts).
+    layout_ids = set()
+    for res in res_dirs:
+        for d, _, files in os.walk(res):
+            for f in files:
+                layout_ids.update(re.findall(r'@\+id/([\w.]+)', open(os.path.join(d, f), errors='ignore').read()))
+    found.setdefault('id', set()).update(layout_ids)
     names = {k: {n.replace('.', '_'): n for n in v} for k, v in found.items()}
-    lines, ids, used = [], [], set()
+    lines, used = [], set()
     for kind, field, value in committed_ids():
         used.add(int(value[4:6], 16))
         name = names.get(kind, {}).get(field)
         if name:
             lines.append(f'<public type="{kind}" name="{name}" id="{value}"/>')
-            if kind == 'id':
-                ids.append(f'<item type="id" name="{name}"/>')
-    declared = {n for k, n, _ in committed_ids() if k == 'id'}
-    for res in [r for _, r, _ in libs if r]:
-        for d, _, files in os.walk(res):
-            for f in files:
-                for name in set(re.findall(r'@\+id/([\w.]+)', open(os.path.join(d, f), errors='ignore').read())):
-                    if name not in declared:
-                        declared.add(name)
-                        ids.append(f'<item type="id" name="{name}"/>')
+    ids = [f'<item type="id" name="{name}"/>' for name in sorted(found['id'])]
     free = (i for i in range(2, 0x80) if i not in used)
     committed_kinds = {k for k, _, _ in committed_ids()}
     for kind in sorted(found):

@@ -31,7 +31,7 @@ class AccountMoreTest {
 
     @Before
     fun setUp() {
-        HomeTestSupport.storeCountry("ar")
+        TestHost.storeBundledCountry("ar")
         shop = TestHost.startShop()
     }
 

@@ -6,8 +6,8 @@ import android.webkit.WebView
 import androidx.appcompat.widget.Toolbar
 import com.belravex.android.R
 import com.belravex.android.TestHost
+import com.belravex.android.TestHost.request
 import com.belravex.android.home.HomeTestSupport.pageSetsSession
-import com.belravex.android.home.HomeTestSupport.request
 import com.belravex.android.home.HomeTestSupport.startHome
 import com.belravex.android.home.HomeTestSupport.tab
 import com.belravex.android.home.HomeTestSupport.webView
@@ -34,7 +34,7 @@ class BrowserAndHelpTest {
 
     @Before
     fun setUp() {
-        HomeTestSupport.storeCountry("ar")
+        TestHost.storeBundledCountry("ar")
         shop = TestHost.startShop()
     }
 

@@ -1,16 +1,14 @@
 package com.belravex.android.home
 
 import android.app.Activity
-import android.content.Intent
 import com.belravex.android.R
 import com.belravex.android.TestHost
+import com.belravex.android.TestHost.request
 import com.belravex.android.home.HomeTestSupport.startHome
 import com.belravex.android.home.HomeTestSupport.tab
 import com.belravex.android.home.HomeTestSupport.webView
-import com.belravex.android.home.HomeTestSupport.request
 import com.belravex.android.v2.features.checkoutcart.presentation.CheckoutCartActivity
 import com.belravex.android.v2.features.embeddedBrowser.presentation.EmbeddedBrowserActivity
-import com.belravex.android.v2.features.home.presentation.HomeActivity
 import com.belravex.stubs.graphql.ShopGraphQLServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class CartCheckoutTest {
     private lateinit var shop: ShopGraphQLServer
-    private val country by lazy { HomeTestSupport.storeCountry("ar") }
+    private val country by lazy { TestHost.storeBundledCountry("ar") }
 
     @Before
     fun setUp() {
@@ -41,8 +39,7 @@ class CartCheckoutTest {
 
     @Test
     fun cartTabLoadsTheCartAndSendsCheckoutToCheckoutAndProductsToHome() {
-        val home = startHome(Intent(RuntimeEnvironment.getApplication(), HomeActivity::class.java)
-            .putExtra(HomeActivity.INITIAL_SELECTED_TAB, "Cart"))
+        val home = startHome("Cart")
         TestHost.waitUntil { tab(home, "Cart")?.view != null }
         val cart = webView(tab(home, "Cart"))
         TestHost.waitUntil { shadowOf(cart).lastLoadedUrl == "https://www.shop.example/ar/checkout/cart/" }

@@ -31,7 +31,7 @@ class FavouritesTest {
 
     @Before
     fun setUp() {
-        HomeTestSupport.storeCountry("ar")
+        TestHost.storeBundledCountry("ar")
         shop = TestHost.startShop()
     }
 

@@ -1,16 +1,16 @@
 package com.belravex.android.home
 
-import android.content.Intent
 import android.webkit.CookieManager
 import com.belravex.android.R
 import com.belravex.android.TestHost
+import com.belravex.android.TestHost.request
 import com.belravex.android.home.HomeTestSupport.cartBadge
+import com.belravex.android.home.HomeTestSupport.homeIntent
 import com.belravex.android.home.HomeTestSupport.pageSetsSession
 import com.belravex.android.home.HomeTestSupport.startHome
 import com.belravex.android.home.HomeTestSupport.tab
 import com.belravex.android.home.HomeTestSupport.tapTab
 import com.belravex.android.home.HomeTestSupport.webView
-import com.belravex.android.home.HomeTestSupport.request
 import com.belravex.android.ui.navbar.AHBottomNavigation
 import com.belravex.android.util.SessionStore
 import com.belravex.android.v2.commons.model.PushNotificationModel
@@ -27,7 +27,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -36,7 +35,7 @@ class HomeShellTest {
 
     @Before
     fun setUp() {
-        HomeTestSupport.storeCountry("ar")
+        TestHost.storeBundledCountry("ar")
         shop = TestHost.startShop()
     }
 
@@ -71,17 +70,16 @@ class HomeShellTest {
 
     @Test
     fun startExtrasPickTheTabOrTheUrlInHome() {
-        val app = RuntimeEnvironment.getApplication()
-        val cart = startHome(Intent(app, HomeActivity::class.java).putExtra(HomeActivity.INITIAL_SELECTED_TAB, "Cart"))
+        val cart = startHome("Cart")
         TestHost.waitUntil { tab(cart, "Cart")?.isVisible == true }
 
         // A URL with no tab goes to the tab whose configured URL it contains.
-        val favs = startHome(Intent(app, HomeActivity::class.java)
+        val favs = startHome(homeIntent()
             .putExtra(HomeActivity.GO_TO_URL_IN_HOME, "https://www.shop.example/ar/wishlist/"))
         TestHost.waitUntil { tab(favs, "Favourites")?.isVisible == true }
 
         val product = "https://www.shop.example/ar/p/shoe-1"
-        val home = startHome(Intent(app, HomeActivity::class.java).putExtra(HomeActivity.GO_TO_URL_IN_HOME, product))
+        val home = startHome(homeIntent().putExtra(HomeActivity.GO_TO_URL_IN_HOME, product))
         TestHost.waitUntil { shadowOf(webView(tab(home, "Home"))).lastLoadedUrl == product }
     }
 

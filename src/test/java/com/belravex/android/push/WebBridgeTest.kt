@@ -5,15 +5,11 @@ import android.content.Intent
 import android.webkit.WebView
 import com.belravex.android.R
 import com.belravex.android.TestHost
-import com.belravex.android.util.SessionStore
-import com.belravex.android.v2.commons.data.providers.selectedcountry.CountryConfigurationLocalProvider
-import com.belravex.android.v2.commons.model.LandingConfigurationModel
 import com.belravex.android.v2.features.embeddedBrowser.presentation.EmbeddedBrowserActivity
 import com.belravex.android.v2.features.home.presentation.HomeActivity
 import com.belravex.android.v2.features.home.presentation.webview.MagentoV2JavaScriptInterface
 import com.belravex.android.v2.features.home.presentation.webview.MagentoV2JavaScriptInterface.WebActionHandler
 import com.emarsys.Emarsys
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -31,10 +27,7 @@ class WebBridgeTest {
 
     @Test
     fun eachMessageTheBridgeHandlesDoesWhatTheCodeSays() {
-        val json = app.resources.openRawResource(R.raw.landing_configuration).reader().readText()
-        val country = LandingConfigurationModel.from(json).countries!!.first { it.countryCode == "ar" }
-        runBlocking { CountryConfigurationLocalProvider(app).setSelected(country) }
-        SessionStore.setCountryCode("ar")
+        val country = TestHost.storeBundledCountry("ar")
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         TestHost.waitUntil { home.viewModel.selectedCountry.value != null }
 

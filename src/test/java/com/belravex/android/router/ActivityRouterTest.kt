@@ -2,7 +2,7 @@ package com.belravex.android.router
 
 import android.app.Activity
 import android.content.Intent
-import com.belravex.android.home.HomeTestSupport
+import com.belravex.android.TestHost
 import com.belravex.android.util.SessionStore
 import com.belravex.android.v1.activities.MainActivity
 import com.belravex.android.v2.commons.model.PushNotificationModel
@@ -30,7 +30,7 @@ class ActivityRouterTest {
 
     @Test
     fun notificationsOpenTheirTabOrTheirFullUrl() {
-        HomeTestSupport.storeCountry("ar")
+        TestHost.storeBundledCountry("ar")
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
 
         val (favsType, favs) = route(from, push("openFavs", null))

@@ -27,6 +27,16 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import androidx.lifecycle.ViewModelProvider
 
+/** Opens AccountInfo on session s1 at [sessionUrl] and waits for the customer's e-mail (also used by DebugOptionsTest). */
+internal fun openAccountInfo(sessionUrl: String, country: CountryConfigurationModel): AccountInfoActivity {
+    val intent = Intent(RuntimeEnvironment.getApplication(), AccountInfoActivity::class.java)
+        .putExtra(AccountInfoParcelableConstants.SESSION_MODEL, SessionModel.withPHPSessionID("s1", sessionUrl))
+        .putExtra(AccountInfoParcelableConstants.COUNTRY, country)
+    val info = Robolectric.buildActivity(AccountInfoActivity::class.java, intent).setup().get()
+    waitUntil { info.findViewById<TextView>(R.id.user_email).text.toString() == "ana@example.com" }
+    return info
+}
+
 /** Account info and update names (job 17). */
 @RunWith(RobolectricTestRunner::class)
 class AccountNamesTest {
@@ -37,20 +47,11 @@ class AccountNamesTest {
     fun setUp() {
         shop = TestHost.startShop()
         shop.addCustomer("s1", "Ana", "Paz", "ana@example.com")
-        country = SessionSteps.selectCountry("ar")
+        country = TestHost.storeBundledCountry("ar")
     }
 
     @After
     fun tearDown() = shop.stop()
-
-    private fun openAccountInfo(): AccountInfoActivity {
-        val intent = Intent(RuntimeEnvironment.getApplication(), AccountInfoActivity::class.java)
-            .putExtra(AccountInfoParcelableConstants.SESSION_MODEL, SessionModel.withPHPSessionID("s1", shop.baseUrl))
-            .putExtra(AccountInfoParcelableConstants.COUNTRY, country)
-        val info = Robolectric.buildActivity(AccountInfoActivity::class.java, intent).setup().get()
-        waitUntil { info.findViewById<TextView>(R.id.user_email).text.toString() == "ana@example.com" }
-        return info
-    }
 
     private fun openNames(info: AccountInfoActivity): Pair<Intent, UpdateUserNamesActivity> {
         info.findViewById<View>(R.id.change_names).performClick()
@@ -63,7 +64,7 @@ class AccountNamesTest {
 
     @Test
     fun newNamesAreSavedAndShownBackInAccountInfo() {
-        val info = openAccountInfo()
+        val info = openAccountInfo(shop.baseUrl, country)
         val (started, names) = openNames(info)
         names.findViewById<EditText>(R.id.first_name).setText(" Eva ")
         names.findViewById<EditText>(R.id.last_name).setText("Luz")
@@ -78,7 +79,7 @@ class AccountNamesTest {
 
     @Test
     fun anEmptyNameIsRefusedBeforeAnyCall() {
-        val (_, names) = openNames(openAccountInfo())
+        val (_, names) = openNames(openAccountInfo(shop.baseUrl, country))
         val viewModel = ViewModelProvider(names)[UpdateUserNamesViewModel::class.java]
         names.findViewById<EditText>(R.id.first_name).setText("  ")
         names.findViewById<View>(R.id.save).performClick()

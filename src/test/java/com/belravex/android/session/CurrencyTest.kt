@@ -7,6 +7,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.belravex.android.R
 import com.belravex.android.TestHost
+import com.belravex.android.home.HomeTestSupport.pageSetsSession
+import com.belravex.android.home.HomeTestSupport.startHome
 import com.belravex.android.TestHost.waitUntil
 import com.belravex.android.v2.features.currency.SelectCurrencyActivity
 import com.belravex.stubs.graphql.ShopGraphQLServer
@@ -32,7 +34,7 @@ class CurrencyTest {
         shop = TestHost.startShop()
         shop.addCurrency("USD", "US$", "US Dollar", 1.1)
         shop.addCustomer("s1", "Ana", "Paz", "ana@example.com")
-        SessionSteps.selectCountry("ar")
+        TestHost.storeBundledCountry("ar")
     }
 
     @After
@@ -40,7 +42,7 @@ class CurrencyTest {
 
     @Test
     fun currencyPickedFromMoreIsSwitchedKeptAndShown() {
-        val home = SessionSteps.openHome("s1", tab = "Others")
+        val home = startHome("Others").also { pageSetsSession(it, "s1") }
         waitUntil { home.findViewById<View>(R.id.change_currency_button) != null }
         home.findViewById<View>(R.id.change_currency_button).performClick()
         val started = shadowOf(home).nextStartedActivityForResult

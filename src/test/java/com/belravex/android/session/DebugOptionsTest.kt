@@ -1,18 +1,15 @@
 package com.belravex.android.session
 
 import android.content.DialogInterface
-import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import com.belravex.android.R
+import com.belravex.android.TestHost
 import com.belravex.android.TestHost.waitUntil
 import com.belravex.android.util.SessionStore
-import com.belravex.android.v2.commons.model.SessionModel
-import com.belravex.android.v2.features.account.AccountInfoParcelableConstants
-import com.belravex.android.v2.features.account.accountinfo.presentation.AccountInfoActivity
 import com.belravex.android.v2.features.notifications.presentations.NotificationsActivity
 import com.belravex.stubs.graphql.ShopGraphQLServer
 import org.junit.After
@@ -24,7 +21,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 
 /** Debug options (job 26): the Notifications centre's hidden entry sets what the GraphQL calls use. */
@@ -38,7 +34,7 @@ class DebugOptionsTest {
     @Test
     fun theDebugFlagAndBaseUrlSavedInTheDialogPointTheGraphQLCallsAtThisMachine() {
         shop.addCustomer("s1", "Ana", "Paz", "ana@example.com")
-        val country = SessionSteps.selectCountry("ar")
+        val country = TestHost.storeBundledCountry("ar")
         val centre = Robolectric.buildActivity(NotificationsActivity::class.java).setup().get()
         centre.findViewById<View>(R.id.debugItem).performClick()
         waitUntil { centre.supportFragmentManager.findFragmentByTag("DebugOptionsFragment")?.view != null }
@@ -52,11 +48,7 @@ class DebugOptionsTest {
         waitUntil { dialog.findViewById<TextView>(R.id.textView3).text.endsWith(shop.baseUrl) }
         assertTrue(SessionStore.isDebugEnabled())
 
-        val intent = Intent(RuntimeEnvironment.getApplication(), AccountInfoActivity::class.java)
-            .putExtra(AccountInfoParcelableConstants.SESSION_MODEL, SessionModel.withPHPSessionID("s1", shop.baseUrl))
-            .putExtra(AccountInfoParcelableConstants.COUNTRY, country)
-        val info = Robolectric.buildActivity(AccountInfoActivity::class.java, intent).setup().get()
-        waitUntil { info.findViewById<TextView>(R.id.user_email).text.toString() == "ana@example.com" }
+        openAccountInfo(shop.baseUrl, country)
         assertEquals(listOf("GetCustomerInfo"), shop.receivedOperations)
 
         dialog.findViewById<View>(R.id.button_action_5).performClick()

@@ -4,6 +4,8 @@ import android.view.View
 import android.webkit.CookieManager
 import com.belravex.android.R
 import com.belravex.android.TestHost
+import com.belravex.android.home.HomeTestSupport.pageSetsSession
+import com.belravex.android.home.HomeTestSupport.startHome
 import com.belravex.android.TestHost.waitUntil
 import com.belravex.android.v2.commons.data.providers.configuration.CurrencyLocalProvider
 import com.belravex.android.v2.commons.data.providers.notifications.NotificationsLocalProvider
@@ -39,7 +41,7 @@ class LeaveSessionTest {
     fun setUp() {
         shop = TestHost.startShop()
         shop.addCustomer("s1", "Ana", "Paz", "ana@example.com")
-        SessionSteps.selectCountry("ar")
+        TestHost.storeBundledCountry("ar")
     }
 
     @After
@@ -47,7 +49,7 @@ class LeaveSessionTest {
 
     /** Opens Home with the session s1, a notification, a chosen currency and two shop cookies. */
     private fun homeWithSession(tab: String): HomeActivity {
-        val home = SessionSteps.openHome("s1", tab)
+        val home = startHome(tab).also { pageSetsSession(it, "s1") }
         runBlocking {
             notifications.add(PushNotificationModel(localId = "n1", title = "Sale", received = 1L))
             currency.save("EUR", "€")

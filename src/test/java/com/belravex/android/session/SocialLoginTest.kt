@@ -5,6 +5,10 @@ import android.content.Intent
 import android.webkit.WebView
 import com.belravex.android.R
 import com.belravex.android.TestHost
+import com.belravex.android.home.HomeTestSupport.pageSetsSession
+import com.belravex.android.home.HomeTestSupport.startHome
+import com.belravex.android.home.HomeTestSupport.tab
+import com.belravex.android.home.HomeTestSupport.webView
 import com.belravex.android.TestHost.waitUntil
 import com.belravex.android.v2.commons.data.usecases.session.GetSessionInputParam
 import com.belravex.android.v2.features.home.presentation.HomeActivity
@@ -44,8 +48,8 @@ class SocialLoginTest {
         val customer = shop.addCustomer("earlier", "Ana", "Paz", "ana@example.com")
         shop.addSocialAccount("google", "auth-code-1", customer)
         shop.addSocialAccount("facebook", "fb-token-1", customer)
-        SessionSteps.selectCountry("ar")
-        home = SessionSteps.openHome("guest")
+        TestHost.storeBundledCountry("ar")
+        home = startHome().also { pageSetsSession(it, "guest") }
     }
 
     @After
@@ -53,7 +57,7 @@ class SocialLoginTest {
 
     /** The storefront page posts [message] through the Home tab's bridge; the sign-in screen the app launches. */
     private fun pagePosts(message: String): Intent {
-        val webView = SessionSteps.homeWebView(home)
+        val webView = webView(tab(home, "Home"))
         val bridge = shadowOf(webView).getJavascriptInterface("Android") as MagentoV2JavaScriptInterface
         bridge.postMessage(message, "")
         waitUntil(20000) { org.robolectric.shadows.ShadowLooper.getAllLoopers().forEach { if (it != android.os.Looper.getMainLooper()) shadowOf(it).idle() }; shadowOf(home).peekNextStartedActivityForResult() != null }

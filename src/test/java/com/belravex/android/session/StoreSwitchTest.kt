@@ -3,6 +3,9 @@ package com.belravex.android.session
 import android.content.Intent
 import android.os.Looper
 import com.belravex.android.TestHost
+import com.belravex.android.home.HomeTestSupport.startHome
+import com.belravex.android.home.HomeTestSupport.tab
+import com.belravex.android.home.HomeTestSupport.webView
 import com.belravex.android.TestHost.waitUntil
 import com.belravex.android.util.SessionStore
 import com.belravex.android.v1.activities.MainActivity
@@ -39,9 +42,9 @@ class StoreSwitchTest {
 
     @Test
     fun setVersionFromTheHomePageMovesTheStoreToV1() {
-        SessionSteps.selectCountry("ar")
-        val home = SessionSteps.openHome(null)
-        val bridge = shadowOf(SessionSteps.homeWebView(home)).getJavascriptInterface("Android") as MagentoV2JavaScriptInterface
+        TestHost.storeBundledCountry("ar")
+        val home = startHome()
+        val bridge = shadowOf(webView(tab(home, "Home"))).getJavascriptInterface("Android") as MagentoV2JavaScriptInterface
         bridge.postMessage("setVersion", """{"url":"https://store.example/ar/p/1","version":"v1"}""")
         waitUntil { home.isFinishing }
         val intent = shadowOf(home).nextStartedActivity
@@ -57,7 +60,7 @@ class StoreSwitchTest {
 
     @Test
     fun aSwitchToV2OpensHomeOnTheTransitionUrlAfterItsPause() {
-        SessionSteps.selectCountry("uy")
+        TestHost.storeBundledCountry("uy")
         val data = TransitionDataModel("https://www.shop.example/uy/p/2", "v2")
         val intent = Intent(RuntimeEnvironment.getApplication(), TransitionActivity::class.java).putExtra("transitionData", data)
         val transition = Robolectric.buildActivity(TransitionActivity::class.java, intent).setup().get()

@@ -25,14 +25,13 @@ class ForceUpdateTest {
     @Test
     fun aNewerMinimumBuildOpensForceUpdateWhoseButtonOpensTheStore() {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        val bundled = StartSeeds.bundled(app)
+        val bundled = TestHost.bundledConfiguration()
         StartSeeds.cache(app, bundled.copy(app = bundled.app.copy(minBuildNumber = MinBuildNumber(1, BuildConfig.VERSION_CODE + 1))))
-        StartSeeds.storeCountry(app, "ar")
+        TestHost.storeBundledCountry("ar")
 
         val splash = Robolectric.buildActivity(SplashActivity::class.java, StartSeeds.launcherIntent(app)).setup().get()
-        var next: Intent? = null
-        TestHost.waitUntil { shadowOf(splash).nextStartedActivity?.also { next = it } != null }
-        assertEquals(ForceUpdateActivity::class.java.name, next!!.component!!.className)
+        val next = TestHost.nextStarted(splash)
+        assertEquals(ForceUpdateActivity::class.java.name, next.component!!.className)
 
         val forceUpdate = Robolectric.buildActivity(ForceUpdateActivity::class.java, next).setup().get()
         val button = forceUpdate.findViewById<Button>(R.id.activate_notifications)

@@ -2,7 +2,6 @@ package com.belravex.android.start
 
 import android.Manifest
 import android.app.Application
-import android.content.Intent
 import com.belravex.android.TestHost
 import com.belravex.android.util.SessionStore
 import com.belravex.android.v2.commons.model.PushNotificationModel
@@ -28,8 +27,7 @@ class SplashTest {
         val splash = Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
         assertEquals("n-1", SessionStore.getPendingNotification()?.localId)
 
-        var next: Intent? = null
-        TestHost.waitUntil { shadowOf(splash).nextStartedActivity?.also { next = it } != null }
-        assertEquals(LandingActivity::class.java.name, next!!.component!!.className)
+        val next = TestHost.nextStarted(splash)
+        assertEquals(LandingActivity::class.java.name, next.component!!.className)
     }
 }

@@ -1,9 +1,7 @@
 package com.belravex.android.start
 
 import android.Manifest
-import android.app.Activity
 import android.app.Application
-import android.content.Intent
 import android.content.pm.PackageManager
 import android.widget.Button
 import androidx.recyclerview.widget.RecyclerView
@@ -35,26 +33,20 @@ class StartRulesTest {
     @Before
     fun allowNotifications() = shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
 
-    private fun started(activity: Activity): Intent {
-        var next: Intent? = null
-        TestHost.waitUntil { shadowOf(activity).nextStartedActivity?.also { next = it } != null }
-        return next!!
-    }
-
     private fun splash() = Robolectric.buildActivity(SplashActivity::class.java, StartSeeds.launcherIntent(app)).setup().get()
 
     @Test
     fun splashStoresTheCountryOfAV1SessionCodeAndRewritesItOntoTheDebugBaseUrl() {
         // Updated from v1: only the session's country code is stored; the configuration's country is saved.
         SessionStore.setCountryCode("cl")
-        started(splash())
+        TestHost.nextStarted(splash())
         assertTrue(StartSeeds.savedCountry(app)!!.contains("\"countryCode\":\"cl\""))
 
         // Debug setting: the stored country's links move onto the debug base URL and are saved so.
+        TestHost.storeBundledCountry("ar")
         SessionStore.setDebugEnabled(true)
         SessionStore.setCountryBaseUrl("http://shop.test")
-        StartSeeds.storeCountry(app, "ar")
-        started(splash())
+        TestHost.nextStarted(splash())
         val saved = StartSeeds.savedCountry(app)!!
         assertTrue(saved.contains("\"url\":\"http://shop.test\""))
         assertFalse(saved.contains("\"url\":\"https://www.shop.example/ar\""))
@@ -71,13 +63,13 @@ class StartRulesTest {
 
     @Test
     fun aTapUnderANewerMinimumBuildOpensForceUpdateWhoseStoreFallbackIsTheMarket() {
-        val bundled = StartSeeds.bundled(app)
+        val bundled = TestHost.bundledConfiguration()
         StartSeeds.cache(app, bundled.copy(app = bundled.app.copy(MinBuildNumber(1, BuildConfig.VERSION_CODE + 1), storeLinks = null)))
         val landing = Robolectric.buildActivity(LandingActivity::class.java).setup().get()
         val list = landing.findViewById<RecyclerView>(R.id.list)
         TestHost.waitUntil { list.childCount > 0 }
         list.getChildAt(0).performClick()
-        val next = started(landing)
+        val next = TestHost.nextStarted(landing)
         assertEquals(ForceUpdateActivity::class.java.name, next.component!!.className)
 
         // No store link in the configuration: the market listing of this package.

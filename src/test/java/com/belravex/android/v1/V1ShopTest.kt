@@ -3,16 +3,16 @@ package com.belravex.android.v1
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
-import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
-import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.belravex.android.R
 import com.belravex.android.TestHost
+import com.belravex.android.TestHost.nextStarted
+import com.belravex.android.TestHost.request
 import com.belravex.android.ui.navbar.AHBottomNavigation
 import com.belravex.android.util.SessionStore
 import com.belravex.android.v1.activities.MainActivity
@@ -55,21 +55,6 @@ class V1ShopTest {
     private fun js(main: MainActivity, type: String, data: String? = null) =
         BelraVexJavaScriptInterface(main, main).postMessage(type, data)
 
-    private fun next(activity: Activity): Intent {
-        var next: Intent? = null
-        TestHost.waitUntil { shadowOf(activity).nextStartedActivity?.also { next = it } != null }
-        return next!!
-    }
-
-    private fun request(url: String) = object : WebResourceRequest {
-        override fun getUrl() = Uri.parse(url)
-        override fun isForMainFrame() = true
-        override fun isRedirect() = false
-        override fun hasGesture() = true
-        override fun getMethod() = "GET"
-        override fun getRequestHeaders() = emptyMap<String, String>()
-    }
-
     private fun badge(main: MainActivity): TextView {
         val row = main.findViewById<AHBottomNavigation>(R.id.bottom_navigation)!!.getChildAt(0) as ViewGroup
         return row.getChildAt(4).findViewById(R.id.bottom_navigation_notification)
@@ -80,7 +65,7 @@ class V1ShopTest {
         storeCountry("uy")
         val centre = Robolectric.buildActivity(NotificationsActivity::class.java).setup().get()
         centre.findViewById<View>(R.id.explore_home)!!.performClick()
-        val intent = next(centre)
+        val intent = nextStarted(centre)
         assertEquals(MainActivity::class.java.name, intent.component!!.className)
 
         val main = open(intent)
@@ -97,7 +82,7 @@ class V1ShopTest {
         assertEquals(View.VISIBLE, noConnection.visibility)
 
         js(main, "openNotificationCenter")
-        assertEquals(NotificationsActivity::class.java.name, next(main).component!!.className)
+        assertEquals(NotificationsActivity::class.java.name, nextStarted(main).component!!.className)
     }
 
     @Test
@@ -179,7 +164,7 @@ class V1ShopTest {
         assertNull(shadowOf(main).nextStartedActivity)
 
         js(main, "setVersion", """{"url":"https://www.shop.example/uy","version":"v2"}""")
-        val transition = next(main)
+        val transition = nextStarted(main)
         assertEquals(TransitionActivity::class.java.name, transition.component!!.className)
         assertEquals("v2", transition.getParcelableExtra<TransitionDataModel>("transitionData")!!.version)
         assertTrue(main.isFinishing)
@@ -189,7 +174,7 @@ class V1ShopTest {
         val arMain = open()
         val web = arMain.findViewById<WebView>(R.id.web_view)!!
         shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, request("https://www.shop.example/ar/sale"))
-        assertEquals(SplashActivity::class.java.name, next(arMain).component!!.className)
+        assertEquals(SplashActivity::class.java.name, nextStarted(arMain).component!!.className)
         assertTrue(arMain.isFinishing)
     }
 }
