@@ -20,7 +20,6 @@ import com.belravex.android.v2.commons.data.usecases.customer.UpdateBasicCustome
 import com.belravex.android.v2.commons.data.usecases.notifications.RegisterNotificationsInputParam
 import com.belravex.android.v2.commons.data.usecases.session.ClearSessionInputParam
 import com.belravex.android.v2.commons.data.usecases.session.GetSessionInputParam
-import com.belravex.android.v2.commons.data.usecases.session.SetSessionParam
 import com.belravex.android.v2.commons.model.PagingModel
 import com.belravex.android.v2.commons.model.SSOProvider
 import com.belravex.android.v2.commons.model.SessionModel

@@ -3,9 +3,7 @@ package com.belravex.android.start
 import android.Manifest
 import android.app.Application
 import android.content.Intent
-import android.widget.Button
 import com.belravex.android.BuildConfig
-import com.belravex.android.R
 import com.belravex.android.TestHost
 import com.belravex.android.v2.commons.model.MinBuildNumber
 import com.belravex.android.v2.features.forceupdate.presentation.ForceUpdateActivity
@@ -33,11 +31,7 @@ class ForceUpdateTest {
         val next = TestHost.nextStarted(splash)
         assertEquals(ForceUpdateActivity::class.java.name, next.component!!.className)
 
-        val forceUpdate = Robolectric.buildActivity(ForceUpdateActivity::class.java, next).setup().get()
-        val button = forceUpdate.findViewById<Button>(R.id.activate_notifications)
-        TestHost.waitUntil { button.isEnabled }
-        button.performClick()
-        val store = shadowOf(forceUpdate).nextStartedActivity
+        val store = StartSeeds.tapForceUpdate(next)
         assertEquals(Intent.ACTION_VIEW, store.action)
         assertEquals(bundled.app.storeLinks!!.android, store.dataString)
     }

@@ -3,7 +3,6 @@ package com.belravex.android.start
 import android.Manifest
 import android.app.Application
 import android.content.pm.PackageManager
-import android.widget.Button
 import androidx.recyclerview.widget.RecyclerView
 import com.belravex.android.BuildConfig
 import com.belravex.android.R
@@ -73,10 +72,6 @@ class StartRulesTest {
         assertEquals(ForceUpdateActivity::class.java.name, next.component!!.className)
 
         // No store link in the configuration: the market listing of this package.
-        val forceUpdate = Robolectric.buildActivity(ForceUpdateActivity::class.java, next).setup().get()
-        val button = forceUpdate.findViewById<Button>(R.id.activate_notifications)
-        TestHost.waitUntil { button.isEnabled }
-        button.performClick()
-        assertEquals("market://details?id=${app.packageName}", shadowOf(forceUpdate).nextStartedActivity.dataString)
+        assertEquals("market://details?id=${app.packageName}", StartSeeds.tapForceUpdate(next).dataString)
     }
 }
