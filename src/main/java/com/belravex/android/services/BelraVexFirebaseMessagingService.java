@@ -296,14 +296,15 @@ public class BelraVexFirebaseMessagingService extends Hilt_BelraVexFirebaseMessa
                 // Create the TaskStackBuilder and add the intent, which inflates the back stack
                 TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);
                 stackBuilder.addNextIntentWithParentStack(intent);
-                // FLAG_ONE_SHOT lets this PendingIntent fire once. Apps targeting API 31+ must
-                // state mutability, hence FLAG_IMMUTABLE.
+                // FLAG_ONE_SHOT lets this PendingIntent fire once; FLAG_UPDATE_CURRENT gives an
+                // earlier unused one this push's extras. Apps targeting API 31+ must state
+                // mutability, hence FLAG_IMMUTABLE.
                 contentIntent = stackBuilder.getPendingIntent(0,
-                        PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+                        PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             } else {
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.putExtra(NOTIFICATION_OBJECT, notificationModel);
-                contentIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+                contentIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             }
             // BigTextStyle shows the full description when expanded. PRIORITY_MAX matters only
             // below API 26; from 26 the channel's IMPORTANCE_HIGH applies.

@@ -2,6 +2,7 @@ package com.belravex.android.home
 
 import android.content.Intent
 import android.view.View
+import android.webkit.CookieManager
 import android.widget.TextView
 import com.belravex.android.R
 import com.belravex.android.TestHost
@@ -79,7 +80,24 @@ class AccountMoreTest {
         val home = startHome()
         pageSetsSession(home, "guest-1")
         tapTab(home, 2)
-        TestHost.waitUntil { shadowOf(webView(tab(home, "MyAccount"))).lastLoadedUrl == "$base/customer/account/login/" }
+        val web = webView(tab(home, "MyAccount"))
+        val login = "$base/customer/account/login/"
+        TestHost.waitUntil { shadowOf(web).lastLoadedUrl == login }
+
+        // The login page finishes: its session is checked (a guest's), then the page shows.
+        fun lookups() = shop.receivedOperations.count { it == "GetCustomerInfo" }
+        val before = lookups()
+        shadowOf(web).webViewClient.onPageFinished(web, login)
+        TestHost.waitUntil { lookups() > before }
+        val progress = tab(home, "MyAccount")!!.requireView().findViewById<View>(R.id.progress_bar)
+        TestHost.waitUntil { web.visibility == View.VISIBLE && progress.visibility == View.GONE }
+        // The customer logs in on it.
+        shop.addCustomer("s2", "Eva", "Sol", "eva@example.com")
+        CookieManager.getInstance().setCookie("$base/", "PHPSESSID=s2; path=/")
+        shadowOf(web).webViewClient.onPageFinished(web, login)
+        val account = tab(home, "MyAccount")!!.requireView()
+        TestHost.waitUntil { account.findViewById<View>(R.id.account_home).visibility == View.VISIBLE }
+        assert(account.findViewById<TextView>(R.id.hello_user).text.contains("Eva"))
     }
 
     @Test
@@ -96,6 +114,8 @@ class AccountMoreTest {
         assertEquals(browser to "$base/sales/order/history/", open(home, "Others", R.id.my_orders_button))
         assertEquals(browser to "$base/payment/customercredit/", open(home, "Others", R.id.my_wallet_button))
         assertEquals(browser to "$base/aw_raf/advocate/", open(home, "Others", R.id.invite_and_win_button))
+        more().findViewById<View>(R.id.invite_and_win_button).performClick()
+        assertEquals(home.getString(R.string.invite_and_win), TestHost.nextStarted(home).getStringExtra("INITIAL_TITLE"))
         assertEquals(browser to "$base/rma/account/history/", open(home, "Others", R.id.return_orders_button))
         more().findViewById<View>(R.id.my_favs_buttons).performClick()
         TestHost.waitUntil { tab(home, "Favourites")?.isVisible == true }

@@ -73,6 +73,13 @@ class PushReceiveTest {
         @Suppress("DEPRECATION")
         assertEquals(kept.localId, tap.getParcelableExtra<PushNotificationModel>(BelraVexFirebaseMessagingService.NOTIFICATION_OBJECT)?.localId)
         TestHost.waitUntil { reloads.size == 1 }
+
+        // The next push's tap carries that push, not the earlier one.
+        service().onMessageReceived(RemoteMessage.Builder("to").setMessageId("m-3").setData(mapOf("title" to "Cart")).build())
+        val next = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        @Suppress("DEPRECATION")
+        assertEquals("m-3", shadowOf(next.contentIntent).savedIntents.last()
+            .getParcelableExtra<PushNotificationModel>(BelraVexFirebaseMessagingService.NOTIFICATION_OBJECT)?.localId)
     }
 
     @Test

@@ -124,6 +124,7 @@ class SocialLoginTest {
     fun aFailedOrCancelledSignInLeavesTheUserLoggedOut() {
         val signIn = pagePosts("googleLogin")
         shadowOf(home).receiveResult(signIn, Activity.RESULT_CANCELED, Intent().putExtra("googleSignInStatus", Status(12501)))
+        waitUntil { home.findViewById<View>(R.id.nav_view).isEnabled }
         facebookResult(null)
         waitUntil { home.findViewById<View>(R.id.nav_view).isEnabled }
 

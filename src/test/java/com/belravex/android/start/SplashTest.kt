@@ -2,6 +2,8 @@ package com.belravex.android.start
 
 import android.Manifest
 import android.app.Application
+import android.content.Intent
+import android.net.Uri
 import com.belravex.android.TestHost
 import com.belravex.android.util.SessionStore
 import com.belravex.android.v2.commons.model.PushNotificationModel
@@ -29,5 +31,9 @@ class SplashTest {
 
         val next = TestHost.nextStarted(splash)
         assertEquals(LandingActivity::class.java.name, next.component!!.className)
+
+        // A product link of a store's deep-link host reaches Splash.
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://store.example/ar/product/shoe")).addCategory(Intent.CATEGORY_BROWSABLE)
+        assertEquals(SplashActivity::class.java.name, app.packageManager.resolveActivity(link, 0)?.activityInfo?.name)
     }
 }

@@ -2,7 +2,14 @@ package com.belravex.android.v1
 
 import android.app.Activity
 import android.app.Application
+import android.Manifest.permission.CAMERA
+import android.Manifest.permission.READ_EXTERNAL_STORAGE
+import android.Manifest.permission.WRITE_EXTERNAL_STORAGE
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.os.Environment
+import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebResourceResponse
@@ -33,7 +40,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 
 /**
  * Jobs 24 and 25: the v1 shop screen. Its REST `menu` call, internet check and Volley posts name a
@@ -102,6 +111,17 @@ class V1ShopTest {
         // DNI images with none chosen: the upload post fails.
         js(main, "submitMobileDNIImages")
         TestHost.waitUntil { ShadowToast.getTextOfLatestToast() == main.getString(R.string.image_upload_error) }
+
+        // Take a photo: the manifest asks for storage; the camera gets a provider URI under DCIM/Camera.
+        val asked = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions!!
+        assertTrue(asked.toList().containsAll(listOf(READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE)))
+        shadowOf(app).grantPermissions(WRITE_EXTERNAL_STORAGE, CAMERA)
+        // The host's part: public folders under the external storage root, and a camera folder, as on a phone.
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath())
+        File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera").mkdirs()
+        main.getDniImageFromCamera(31)
+        val photo = shadowOf(main).nextStartedActivityForResult.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)
+        assertEquals("content://com.belravex.android.provider/camera/", photo.toString().substringBefore("JPEG_"))
 
         // The page's session token is kept; the firebase token post fails and stays pending.
         SessionStore.setFirebaseToken("fcm-1")

@@ -578,6 +578,7 @@ class HomeActivity : Hilt_HomeActivity() {
             showResultMessage(
                 this, binding.root, false, getString(R.string.error_login_in)
             )
+            binding.navView.isEnabled = true
         }
     }
 

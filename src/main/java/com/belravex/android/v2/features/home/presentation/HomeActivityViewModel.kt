@@ -559,7 +559,7 @@ class HomeActivityViewModel @Inject constructor(
             if (currentSession != null) return
             val newSessionId = token
             val url = versionData.url
-            SessionModel.withPHPSessionID(newSessionId, url)
+            setSession(SessionModel.withPHPSessionID(newSessionId, url))
         }
     }
 

@@ -15,6 +15,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.webkit.CookieManager
 import android.webkit.WebSettings
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.MenuProvider
@@ -577,7 +578,22 @@ class AccountFragment : Hilt_AccountFragment() {
         binding.webView.let { webView ->
 
             webView.webChromeClient = HomeActivityChromeWebViewClient(activityViewModel, object : WebClientPermissionHandler {})
-            webView.webViewClient = HomeActivityWebViewClient(activityViewModel, object : WebClientProgressListener {})
+            webView.webViewClient = HomeActivityWebViewClient(activityViewModel, object : WebClientProgressListener {
+                override fun onPageFinished(view: WebView?, url: String, capturedSession: SessionModel?) {
+                    viewModel.setDidFinishedLoadingWebView(true)
+                    _binding?.webView?.visibility = View.VISIBLE
+                    _binding?.progressBar?.visibility = View.GONE
+                    postLoadJavaScriptToEvaluate?.also { javascript ->
+                        if (javascript.isNotEmpty()) {
+                            view?.evaluateJavascript(javascript, null)
+                        }
+                    }
+                    // A login made on this page hands its session here: the account home follows.
+                    capturedSession?.also {
+                        viewModel.userMayBeLoggedIn(activityViewModel.selectedCountry.value, it)
+                    }
+                }
+            })
 
             // The user agent comes from AppUtils and is derived from this web view.
             val newUA = AppUtils.customUserAgent(webView)

@@ -399,7 +399,7 @@ class MoreFragment : Hilt_MoreFragment() {
                     val targetUrl = String.makeAbsoluteUrl(currentVersion.url, targetPath)
                     context?.let { ctx ->
                         ActivityRouter.navigate(
-                            ctx, targetUrl, getString(R.string.my_wallet), currentVersion.url
+                            ctx, targetUrl, getString(R.string.invite_and_win), currentVersion.url
                         )
                     }
                 }
