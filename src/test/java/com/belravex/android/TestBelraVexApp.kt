@@ -4,7 +4,9 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import com.belravex.android.util.SessionStore
+import com.belravex.android.v1.rest.BelraVexServiceCreator
 import com.belravex.stubs.keystore.AndroidKeyStoreStandIn
+import com.belravex.stubs.store.StoreHostServer
 import com.google.firebase.FirebaseApp
 import com.google.firebase.provider.FirebaseInitProvider
 import org.robolectric.Robolectric
@@ -13,9 +15,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowWebView
 
 /**
- * The host's part under Robolectric: a phone with WebView and a key store, whose manifest providers
- * are created before the application's onCreate, as Android does. The app's own start then runs
- * unchanged.
+ * The host's part under Robolectric: a phone with WebView and a key store, trusting the store stand-in's
+ * certificate as it trusts the real store's, whose manifest providers are created before the
+ * application's onCreate, as Android does. The app's own start then runs unchanged.
  */
 class TestBelraVexApp : BelraVexApp() {
     override fun onCreate() {
@@ -30,6 +32,7 @@ class TestBelraVexApp : BelraVexApp() {
             applicationInfo = ApplicationInfo().apply { packageName = "com.google.android.webview"; enabled = true }
         })
         AndroidKeyStoreStandIn.install()
+        StoreHostServer.trustItsCertificate()
         // A new process: nothing kept in memory by the previous test's app survives.
         SessionStore.setPendingNotification(null)
         SessionStore.setNotificationUrl(null)
@@ -37,5 +40,7 @@ class TestBelraVexApp : BelraVexApp() {
         Robolectric.buildContentProvider(FirebaseInitProvider::class.java)
             .create("com.belravex.android.firebaseinitprovider")
         super.onCreate()
+        // Also new in a new process: the v1 REST client, with its response cache in this app's folder.
+        BelraVexServiceCreator.refresh()
     }
 }

@@ -15,6 +15,7 @@ import com.belravex.android.v2.commons.data.providers.notifications.Notification
 import com.belravex.android.v2.commons.model.PushNotificationModel
 import com.belravex.android.v2.features.splash.presentation.SplashActivity
 import com.belravex.stubs.graphql.ShopGraphQLServer
+import com.belravex.stubs.store.StoreHostServer
 import com.emarsys.Emarsys
 import com.emarsys.service.EmarsysFirebaseMessagingServiceUtils
 import com.google.firebase.messaging.RemoteMessage
@@ -35,6 +36,7 @@ class PushReceiveTest {
     private val app: Application = RuntimeEnvironment.getApplication()
     private val reloads = mutableListOf<Intent>()
     private var shop: ShopGraphQLServer? = null
+    private var store: StoreHostServer? = null
 
     @Before
     fun listenForReloads() {
@@ -48,6 +50,7 @@ class PushReceiveTest {
     @After
     fun stopShopAndDropThePending() {
         shop?.stop()
+        store?.stop()
         SessionStore.setPendingNotification(null)
     }
 
@@ -115,5 +118,20 @@ class PushReceiveTest {
         assertEquals("fcm-new", Emarsys.push.pushToken)
         assertEquals("fcm-new", SessionStore.getFirebaseToken())
         TestHost.waitUntil { customer.firebaseTokens.contains("fcm-new") }
+    }
+
+    @Test
+    fun newTokenIsSentToTheStoreForAV1Session() {
+        val store = StoreHostServer().start().also { store = it }
+        SessionStore.setToken("sess-9")
+        SessionStore.setCountryVersion("v1", "pe")
+        SessionStore.setCountryCode("pe")
+        SessionStore.setCountryGraphQLEndpoint("https://store.example/pe/graphql")
+
+        service().onNewToken("fcm-v1")
+
+        TestHost.waitUntil { store.firebaseToken("fcm-v1") != null }
+        assertEquals(listOf("sess-9", "pe", "production", "true"),
+            listOf("session", "country", "environment", "notificationsEnabled").map { store.firebaseToken("fcm-v1")!![it] })
     }
 }

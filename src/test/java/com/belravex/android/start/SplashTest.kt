@@ -4,11 +4,17 @@ import android.Manifest
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.belravex.android.R
 import com.belravex.android.TestHost
 import com.belravex.android.util.SessionStore
 import com.belravex.android.v2.commons.model.PushNotificationModel
 import com.belravex.android.v2.features.landing.presentation.LandingActivity
 import com.belravex.android.v2.features.splash.presentation.SplashActivity
+import com.belravex.stubs.store.StoreHostServer
+import com.google.gson.JsonParser
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,9 +26,18 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class SplashTest {
     private val app: Application = RuntimeEnvironment.getApplication()
+    private val store = StoreHostServer()
+
+    @After
+    fun stopStore() = store.stop()
 
     @Test
-    fun launcherWithoutCountryOpensTheListAndKeepsThePendingNotification() {
+    fun launcherWithoutCountryOpensTheServedListAndKeepsThePendingNotification() {
+        // The remote configuration: the bundled one and a country it lacks.
+        val served = JsonParser.parseString(app.resources.openRawResource(R.raw.landing_configuration).reader().readText()).asJsonObject
+        val chile = served["countries"].asJsonArray[1].toString()
+        served["countries"].asJsonArray.add(JsonParser.parseString(chile.replace("cl", "py").replace("Chile", "Paraguay")))
+        store.start().landingConfiguration = served.toString()
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val push = PushNotificationModel.with("n-1", "Sale", url = "/sale", notificationType = "openUrlInHome")
         val intent = StartSeeds.launcherIntent(app).putExtra("NOTIFICATION_OBJECT", push)
@@ -31,6 +46,9 @@ class SplashTest {
 
         val next = TestHost.nextStarted(splash)
         assertEquals(LandingActivity::class.java.name, next.component!!.className)
+        val list = Robolectric.buildActivity(LandingActivity::class.java, next).setup().get().findViewById<RecyclerView>(R.id.list)
+        TestHost.waitUntil { list.childCount == 5 }
+        assertEquals("Paraguay", list.getChildAt(4).findViewById<TextView>(R.id.title).text.toString())
 
         // A product link of a store's deep-link host reaches Splash.
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://store.example/ar/product/shoe")).addCategory(Intent.CATEGORY_BROWSABLE)

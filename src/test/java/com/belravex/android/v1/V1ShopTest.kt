@@ -28,8 +28,10 @@ import com.belravex.android.v2.commons.model.TransitionDataModel
 import com.belravex.android.v2.features.notifications.presentations.NotificationsActivity
 import com.belravex.android.v2.features.splash.presentation.SplashActivity
 import com.belravex.android.v2.features.transition.presentation.TransitionActivity
+import com.belravex.stubs.store.StoreHostServer
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.api.Status
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -46,12 +48,18 @@ import java.io.File
 
 /**
  * Jobs 24 and 25: the v1 shop screen. Its REST `menu` call, internet check and Volley posts name a
- * fixed https host that does not resolve here, so their failure paths run; the page's part (JS
- * bridge, WebViewClient callbacks) and the sign-in SDK's result are played by the test.
+ * fixed https host: the store stand-in answers it where a test starts it, else they fail; the page's
+ * part (JS bridge, WebViewClient callbacks) and the sign-in SDK's result are played by the test.
  */
 @RunWith(RobolectricTestRunner::class)
 class V1ShopTest {
     private val app: Application = RuntimeEnvironment.getApplication()
+    private var store: StoreHostServer? = null
+
+    private fun startStore() = StoreHostServer().start().also { store = it }
+
+    @After
+    fun stopStore() { store?.stop() }
 
     private fun storeCountry(code: String) {
         SessionStore.setCountryCode(code)
@@ -70,47 +78,64 @@ class V1ShopTest {
     }
 
     @Test
-    fun v1CountryOpensTheShopWhoseFailedMenuCallLeavesTheRetryScreen() {
-        storeCountry("uy")
+    fun v1CountryOpensTheShopWithTheTabsOfTheStoresMenu() {
+        storeCountry("pe")
+        val tabs = listOf("", "help/", "wishlist/", "customer/account/", "checkout/cart/").map { "https://store.example/pe/$it" }
+        startStore().setMenu("pe", home = tabs[0], help = tabs[1], favorites = tabs[2], account = tabs[3], cart = tabs[4])
         val centre = Robolectric.buildActivity(NotificationsActivity::class.java).setup().get()
         centre.findViewById<View>(R.id.explore_home)!!.performClick()
         val intent = nextStarted(centre)
         assertEquals(MainActivity::class.java.name, intent.component!!.className)
 
         val main = open(intent)
-        val noConnection = main.findViewById<View>(R.id.no_connection_layout)!!
-        TestHost.waitUntil { noConnection.visibility == View.VISIBLE }
-        assertEquals(View.GONE, main.findViewById<View>(R.id.web_view)!!.visibility)
-        // Tabs come only from the menu answer.
-        assertEquals(0, main.findViewById<AHBottomNavigation>(R.id.bottom_navigation)!!.itemsCount)
-
-        // The retry's internet check fails too: the retry screen stays.
-        main.findViewById<View>(R.id.try_again_button)!!.performClick()
+        val web = main.findViewById<WebView>(R.id.web_view)!!
+        TestHost.waitUntil { shadowOf(web).lastLoadedUrl == tabs[0] }
+        val nav = main.findViewById<AHBottomNavigation>(R.id.bottom_navigation)!!
+        assertEquals(5, nav.itemsCount)
+        assertEquals(View.GONE, main.findViewById<View>(R.id.no_connection_layout)!!.visibility)
+        (nav.getChildAt(0) as ViewGroup).getChildAt(4).performClick()
+        assertEquals(tabs[4], shadowOf(web).lastLoadedUrl)
+        // The retry screen's home button: the internet check (test.html) passes and home loads again.
         main.findViewById<View>(R.id.try_again_home_page_button)!!.performClick()
-        TestHost.waitUntil { true }
-        assertEquals(View.VISIBLE, noConnection.visibility)
+        TestHost.waitUntil { shadowOf(web).lastLoadedUrl == tabs[0] }
 
         js(main, "openNotificationCenter")
         assertEquals(NotificationsActivity::class.java.name, nextStarted(main).component!!.className)
     }
 
     @Test
-    fun volleyPostsFailOnTheUnreachableHostWithTheirMessages() {
-        storeCountry("pe")
+    fun volleyPostsReachTheStoreWithTheFieldsTheCodeSends() {
+        storeCountry("uy")
+        val store = startStore()
         val main = open()
 
-        // Social login: the page asks, the sign-in SDK answers with an account, the connect post fails.
+        // Social login: the page asks, the sign-in SDK answers with an account, the connect post goes out.
         js(main, "googleLogin")
         val signIn = shadowOf(main).nextStartedActivityForResult
         assertEquals(100, signIn.requestCode)
-        val account = GoogleSignInAccount.fromAccount(android.accounts.Account("ana@mail.example", "com.google"))
+        val account = GoogleSignInAccount.zab("""{"id":"g7","tokenId":"id-token-7","email":"ana@mail.example",""" +
+            """"displayName":"Ana Paz","givenName":"Ana","familyName":"Paz","expirationTime":"9999999999",""" +
+            """"obfuscatedIdentifier":"g7","grantedScopes":[]}""")
         shadowOf(main).receiveResult(signIn.intent, Activity.RESULT_OK,
             Intent().putExtra("googleSignInStatus", Status.RESULT_SUCCESS).putExtra("googleSignInAccount", account))
-        TestHost.waitUntil { ShadowToast.getTextOfLatestToast() == main.getString(R.string.google_login_error) }
+        TestHost.waitUntil { store.posts("/socialconnect/google/connect").isNotEmpty() }
+        assertEquals(mapOf("appView" to "true", "userId" to "g7", "givenName" to "Ana", "familyName" to "Paz",
+            "fullName" to "Ana Paz", "idToken" to "id-token-7", "email" to "ana@mail.example", "store" to "uy"),
+            store.posts("/socialconnect/google/connect").single().fields)
 
-        // DNI images with none chosen: the upload post fails.
+        // The page's session token is kept and sent with the firebase token.
+        SessionStore.setFirebaseToken("fcm-1")
+        js(main, "setToken", "sess-42::x")
+        assertEquals("sess-42::x", SessionStore.getToken())
+        TestHost.waitUntil { !SessionStore.isShouldSendToken() }
+        val sent = store.firebaseToken("fcm-1")!!
+        assertEquals(listOf("fcm-1", "uy", "android", "sess-42::x", "frontend=sess-42"),
+            listOf("token", "country", "provider", "userToken", "cookie").map { sent[it] })
+
+        // DNI images with none chosen: the upload post goes out with both images empty.
         js(main, "submitMobileDNIImages")
-        TestHost.waitUntil { ShadowToast.getTextOfLatestToast() == main.getString(R.string.image_upload_error) }
+        TestHost.waitUntil { store.posts("/customer/account/mobileadddniimagestocustomer").isNotEmpty() }
+        assertEquals(mapOf("front_image" to "", "back_image" to ""), store.posts("/mobileadddniimagestocustomer").single().fields)
 
         // Take a photo: the manifest asks for storage; the camera gets a provider URI under DCIM/Camera.
         val asked = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions!!
@@ -122,12 +147,6 @@ class V1ShopTest {
         main.getDniImageFromCamera(31)
         val photo = shadowOf(main).nextStartedActivityForResult.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)
         assertEquals("content://com.belravex.android.provider/camera/", photo.toString().substringBefore("JPEG_"))
-
-        // The page's session token is kept; the firebase token post fails and stays pending.
-        SessionStore.setFirebaseToken("fcm-1")
-        js(main, "setToken", "sess-42::x")
-        assertEquals("sess-42::x", SessionStore.getToken())
-        assertTrue(SessionStore.isShouldSendToken())
     }
 
     @Test
