@@ -3,6 +3,7 @@ package com.belravex.android.push
 import android.Manifest
 import android.app.Application
 import android.graphics.drawable.ColorDrawable
+import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class NotificationsCentreTest {
@@ -66,8 +68,15 @@ class NotificationsCentreTest {
             as ItemTouchHelper.Callback
         callback.onSwiped(row(activity, 0), ItemTouchHelper.START)
         TestHost.waitUntil { stored().map { it.localId } == listOf("old") && list(activity).adapter?.itemCount == 1 }
-        val undo = activity.window.decorView.findViewById<View>(com.google.android.material.R.id.snackbar_action)
-        undo.performClick()
+        // Material shows one snackbar at a time, across screens: wait with the clock running, so that
+        // one left up by an earlier screen can leave first.
+        var undo: View? = null
+        TestHost.waitUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            undo = activity.window.decorView.findViewById(com.google.android.material.R.id.snackbar_action)
+            undo != null
+        }
+        undo!!.performClick()
         TestHost.waitUntil { stored().size == 2 && list(activity).adapter?.itemCount == 2 && list(activity).childCount == 2 }
 
         // A tap marks the row read and routes it: openCart opens the Cart tab of Home.
