@@ -7,11 +7,14 @@ import android.Manifest.permission.READ_EXTERNAL_STORAGE
 import android.Manifest.permission.WRITE_EXTERNAL_STORAGE
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Environment
 import android.provider.MediaStore
+import android.util.Base64
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.CookieManager
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.widget.TextView
@@ -44,7 +47,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
+import java.awt.image.BufferedImage
 import java.io.File
+import javax.imageio.ImageIO
 
 /**
  * Jobs 24 and 25: the v1 shop screen. Its REST `menu` call, internet check and Volley posts name a
@@ -107,7 +112,10 @@ class V1ShopTest {
     fun volleyPostsReachTheStoreWithTheFieldsTheCodeSends() {
         storeCountry("uy")
         val store = startStore()
+        val home = "https://store.example/uy/"
+        store.setMenu("uy", home = home, help = home, favorites = home, account = home, cart = home)
         val main = open()
+        TestHost.waitUntil { shadowOf(main.findViewById<WebView>(R.id.web_view)!!).lastLoadedUrl == home }
 
         // Social login: the page asks, the sign-in SDK answers with an account, the connect post goes out.
         js(main, "googleLogin")
@@ -122,6 +130,11 @@ class V1ShopTest {
         assertEquals(mapOf("appView" to "true", "userId" to "g7", "givenName" to "Ana", "familyName" to "Paz",
             "fullName" to "Ana Paz", "idToken" to "id-token-7", "email" to "ana@mail.example", "store" to "uy"),
             store.posts("/socialconnect/google/connect").single().fields)
+        // The store's answer sets the customer's new session on the shop's pages.
+        TestHost.waitUntil { CookieManager.getInstance().getCookie(home).orEmpty().contains("frontend_cid=") }
+        val session = Regex("frontend=([0-9a-f-]{36})").find(CookieManager.getInstance().getCookie(home))!!.groupValues[1]
+        assertTrue(CookieManager.getInstance().getCookie(home).contains("frontend_cid=${session.take(8)}"))
+        assertFalse(ShadowToast.showedToast(app.getString(R.string.google_login_error)))
 
         // The page's session token is kept and sent with the firebase token.
         SessionStore.setFirebaseToken("fcm-1")
@@ -144,9 +157,19 @@ class V1ShopTest {
         // The host's part: public folders under the external storage root, and a camera folder, as on a phone.
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath())
         File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera").mkdirs()
-        main.getDniImageFromCamera(31)
-        val photo = shadowOf(main).nextStartedActivityForResult.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)
+        main.getDniImageFromCamera(32)
+        val camera = shadowOf(main).nextStartedActivityForResult
+        val photo = camera.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)
         assertEquals("content://com.belravex.android.provider/camera/", photo.toString().substringBefore("JPEG_"))
+        // The camera writes a 640×480 photo there; the upload posts it 500 wide, at the photo's ratio.
+        val file = File(File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera"), photo!!.lastPathSegment!!)
+        ImageIO.write(BufferedImage(640, 480, BufferedImage.TYPE_INT_RGB), "jpg", file)
+        shadowOf(main).receiveResult(camera.intent, Activity.RESULT_OK, null)
+        js(main, "submitMobileDNIImages")
+        TestHost.waitUntil { store.posts("/mobileadddniimagestocustomer").size == 2 }
+        val posted = Base64.decode(store.posts("/mobileadddniimagestocustomer").last().fields["back_image"], Base64.DEFAULT)
+        val image = BitmapFactory.decodeByteArray(posted, 0, posted.size)
+        assertEquals(listOf(500, 375), listOf(image.width, image.height))
     }
 
     @Test

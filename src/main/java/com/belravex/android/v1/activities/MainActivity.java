@@ -48,6 +48,7 @@ import dagger.hilt.android.AndroidEntryPoint;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Header;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
@@ -1116,7 +1117,7 @@ public class MainActivity extends Hilt_MainActivity implements BelraVexJavaScrip
             int ratio = (int) ((originalHeight / (double) originalWidth) * 500);
             bitmap = Bitmap.createScaledBitmap(BitmapFactory.decodeFile(filePath), 500, ratio, false);
         } else {
-            Bitmap bitmap1 = BitmapFactory.decodeFile(imageFileFullPath.toString().replace("file:///", ""));
+            Bitmap bitmap1 = BitmapFactory.decodeFile(imageFileFullPath.getPath());
             bitmap1 = Bitmap.createBitmap(bitmap1);
 
             int originalWidth = bitmap1.getWidth();
@@ -1124,7 +1125,7 @@ public class MainActivity extends Hilt_MainActivity implements BelraVexJavaScrip
 
             int ratio = (int) ((originalHeight / (double) originalWidth) * 500);
 
-            bitmap = Bitmap.createScaledBitmap(BitmapFactory.decodeFile(imageFileFullPath.toString().replace("file:///", "")), 500, ratio, false);
+            bitmap = Bitmap.createScaledBitmap(BitmapFactory.decodeFile(imageFileFullPath.getPath()), 500, ratio, false);
         }
 
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
@@ -1359,8 +1360,11 @@ public class MainActivity extends Hilt_MainActivity implements BelraVexJavaScrip
 
                 if (response.statusCode == 200) {
                     if (!finalOption.equals("dniImages")) {
-                        CookieManager.getInstance().setCookie(tabsUrlResponse.home, response.allHeaders.get(10).getValue());
-                        CookieManager.getInstance().setCookie(tabsUrlResponse.home, response.allHeaders.get(11).getValue());
+                        for (Header header : response.allHeaders) {
+                            if (header.getName().equalsIgnoreCase("Set-Cookie")) {
+                                CookieManager.getInstance().setCookie(tabsUrlResponse.home, header.getValue());
+                            }
+                        }
                     } else {
                         if (dniImageBack != null || dniImageFront != null) {
                             showToast(R.string.image_upload_successful, Toast.LENGTH_SHORT);
