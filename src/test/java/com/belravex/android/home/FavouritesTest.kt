@@ -68,8 +68,10 @@ class FavouritesTest {
         }
         assertEquals(true, tab(home, "Home")!!.isVisible)
 
+        // Back on the tab it reloads; the remove waits for that reload, whose answer would replace its own.
         tapTab(home, 1)
-        TestHost.waitUntil { list().childCount == 2 }
+        val progress = tab(home, "Favourites")!!.requireView().findViewById<View>(R.id.progress_bar)
+        TestHost.waitUntil { progress.visibility == View.GONE && list().childCount == 2 }
         list().getChildAt(1).findViewById<View>(R.id.remove_from_list).performClick()
         TestHost.waitUntil { shop.wishlist("s1").size == 1 && list().childCount == 1 }
 
