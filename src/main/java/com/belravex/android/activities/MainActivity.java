@@ -42,6 +42,7 @@ import butterknife.OnClick;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Header;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
@@ -116,6 +117,7 @@ public class MainActivity extends AppCompatActivity implements WebAppInterface.W
 
     private int pendingPermissionRequest = -1;
     private boolean navigationLocked = false;
+    private RequestQueue requestQueue;
 
     @BindView(R.id.webview)
     WebView webView;
@@ -146,7 +148,7 @@ public class MainActivity extends AppCompatActivity implements WebAppInterface.W
             loadHomePage(true);
         }
         GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
-                .requestIdToken("YOUR_WEB_CLIENT_ID.apps.googleusercontent.com")
+                .requestIdToken(getString(R.string.default_web_client_id))
                 .requestEmail()
                 .build();
 
@@ -185,6 +187,7 @@ public class MainActivity extends AppCompatActivity implements WebAppInterface.W
                                 sendFacebookAccount(id, firstName, lastName, idToken, email);
                             } catch (JSONException e) {
                                 Crashlytics.logException(e);
+                                showToast(R.string.facebook_login_error, Toast.LENGTH_SHORT);
                             }
                         });
                 Bundle parameters = new Bundle();
@@ -323,6 +326,21 @@ public class MainActivity extends AppCompatActivity implements WebAppInterface.W
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null)
+            requestQueue = Volley.newRequestQueue(this);
+        return requestQueue;
+    }
+
+    @Override
     public void onBackPressed() {
         if (webView.canGoBack()) {
             if (isConnected) {
@@ -421,10 +439,11 @@ public class MainActivity extends AppCompatActivity implements WebAppInterface.W
 
     public f.a.b_2<Boolean> checkConnection() {
         return f.a.b_2.a(() -> {
+            HttpURLConnection connection = null;
             try {
                 URL url = new URL("https://shop.example/test.html");
 
-                HttpURLConnection connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
+                connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
                 connection.setRequestProperty("User-Agent", "Android");
                 connection.setRequestProperty("Connection", "close");
                 connection.setConnectTimeout(1500);
@@ -433,6 +452,9 @@ public class MainActivity extends AppCompatActivity implements WebAppInterface.W
                     return true;
             } catch (IOException e) {
                 Crashlytics.logException(e);
+            } finally {
+                if (connection != null)
+                    connection.disconnect();
             }
             return false;
         });
@@ -867,14 +889,21 @@ public class MainActivity extends AppCompatActivity implements WebAppInterface.W
         if(!imageUri.toString().contains("file")) {
             String[] filePathColumn = {MediaStore.Images.Media.DATA};
             Cursor cursor = getContentResolver().query(imageUri, filePathColumn, null, null, null);
+            if (cursor == null)
+                return "";
 
-            cursor.moveToFirst();
-
-            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-
-            String imagePath = cursor.getString(columnIndex);
-
-            cursor.close();
+            String imagePath = null;
+            try {
+                if (cursor.moveToFirst()) {
+                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                    if (columnIndex >= 0)
+                        imagePath = cursor.getString(columnIndex);
+                }
+            } finally {
+                cursor.close();
+            }
+            if (imagePath == null)
+                return "";
 
             Bitmap mutableBitmap = Bitmap.createBitmap(BitmapFactory.decodeFile(imagePath));
             int width = 500;
@@ -948,7 +977,7 @@ public class MainActivity extends AppCompatActivity implements WebAppInterface.W
         postParams.put("provider", "android");
         postParams.put("userToken", userToken);
 
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = getRequestQueue();
         String url;
         if (AppSettings.getCountry().toUpperCase().equals("UY"))
             url = "https://shop.example/firebase/token/addApp";
@@ -1020,7 +1049,7 @@ public class MainActivity extends AppCompatActivity implements WebAppInterface.W
     }
 
     public void postSocialData(Map<String, String> postParams, final String type) {
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = getRequestQueue();
         String url;
         switch (type) {
             case "google":
@@ -1119,8 +1148,13 @@ public class MainActivity extends AppCompatActivity implements WebAppInterface.W
             protected Response<String> parseNetworkResponse(NetworkResponse response) {
                 if (response.statusCode == 200) {
                     if (!type.equals("dniImages")) {
-                        CookieManager.getInstance().setCookie(storeConfig.homeUrl, response.allHeaders.get(10).getValue());
-                        CookieManager.getInstance().setCookie(storeConfig.homeUrl, response.allHeaders.get(11).getValue());
+                        String cookieUrl = storeConfig != null ? storeConfig.homeUrl : "https://shop.example";
+                        if (response.allHeaders != null) {
+                            for (Header header : response.allHeaders) {
+                                if ("Set-Cookie".equalsIgnoreCase(header.getName()))
+                                    CookieManager.getInstance().setCookie(cookieUrl, header.getValue());
+                            }
+                        }
                     } else {
                         if(backImageUri != null || frontImageUri != null)
                         showToast(R.string.image_upload_successful, Toast.LENGTH_SHORT);
