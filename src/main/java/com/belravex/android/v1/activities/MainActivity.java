@@ -151,6 +151,8 @@ public class MainActivity extends Hilt_MainActivity implements BelraVexJavaScrip
     private String lastUrlRequested;
     private Disposable mInternetDisposable;
     private String pendingPushUrl;
+    private BroadcastReceiver notificationsReceiver;
+    private static RequestQueue requestQueue;
 
     private M1Destination pendingDestination;
     enum M1Destination {none,favs,cart,url}
@@ -274,7 +276,7 @@ public class MainActivity extends Hilt_MainActivity implements BelraVexJavaScrip
         };
 
         LocalBroadcastManager.getInstance(this).registerReceiver(
-                new BroadcastReceiver() {
+                notificationsReceiver = new BroadcastReceiver() {
                     @Override
                     public void onReceive(Context context, Intent intent) {
                         viewModel.loadPushNotifications();
@@ -1099,23 +1101,33 @@ public class MainActivity extends Hilt_MainActivity implements BelraVexJavaScrip
 
         Bitmap bitmap;
 
-        if (!imageFileFullPath.toString().contains("file")) {
+        if (!"file".equals(imageFileFullPath.getScheme())) {
             String[] filePathColumn = {MediaStore.Images.Media.DATA};
             Cursor cursor = getContentResolver()
                     .query(imageFileFullPath, filePathColumn, null, null, null);
-            cursor.moveToFirst();
-            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-            final String filePath = cursor.getString(columnIndex);
-            cursor.close();
+            String filePath = null;
+            if (cursor != null) {
+                if (cursor.moveToFirst()) {
+                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                    filePath = columnIndex >= 0 ? cursor.getString(columnIndex) : null;
+                }
+                cursor.close();
+            }
 
-            Bitmap bitmap1 = BitmapFactory.decodeFile(filePath);
+            Bitmap bitmap1 = filePath != null ? BitmapFactory.decodeFile(filePath) : null;
+            if (bitmap1 == null) {
+                bitmap1 = decodeContentUri(imageFileFullPath);
+            }
+            if (bitmap1 == null) {
+                return "";
+            }
             bitmap1 = Bitmap.createBitmap(bitmap1);
 
             int originalWidth = bitmap1.getWidth();
             int originalHeight = bitmap1.getHeight();
 
             int ratio = (int) ((originalHeight / (double) originalWidth) * 500);
-            bitmap = Bitmap.createScaledBitmap(BitmapFactory.decodeFile(filePath), 500, ratio, false);
+            bitmap = Bitmap.createScaledBitmap(bitmap1, 500, ratio, false);
         } else {
             Bitmap bitmap1 = BitmapFactory.decodeFile(imageFileFullPath.getPath());
             bitmap1 = Bitmap.createBitmap(bitmap1);
@@ -1135,6 +1147,14 @@ public class MainActivity extends Hilt_MainActivity implements BelraVexJavaScrip
         String encodedImage = Base64.encodeToString(byteArray, Base64.DEFAULT);
 
         return encodedImage;
+    }
+
+    private Bitmap decodeContentUri(Uri uri) {
+        try (InputStream inputStream = getContentResolver().openInputStream(uri)) {
+            return BitmapFactory.decodeStream(inputStream);
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     @Override public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
@@ -1271,8 +1291,15 @@ public class MainActivity extends Hilt_MainActivity implements BelraVexJavaScrip
         });
     }
 
+    private static synchronized RequestQueue getRequestQueue(Context context) {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return requestQueue;
+    }
+
     public void sendPostRequest(Map<String, String> params, String option) {
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = getRequestQueue(this);
 
         String url = "";
 
@@ -1362,7 +1389,7 @@ public class MainActivity extends Hilt_MainActivity implements BelraVexJavaScrip
                     if (!finalOption.equals("dniImages")) {
                         for (Header header : response.allHeaders) {
                             if (header.getName().equalsIgnoreCase("Set-Cookie")) {
-                                CookieManager.getInstance().setCookie(tabsUrlResponse.home, header.getValue());
+                                CookieManager.getInstance().setCookie(tabsUrlResponse != null ? tabsUrlResponse.home : finalUrl, header.getValue());
                             }
                         }
                     } else {
@@ -1547,10 +1574,18 @@ public class MainActivity extends Hilt_MainActivity implements BelraVexJavaScrip
         }
     }
 
+    @Override protected void onDestroy() {
+        if (notificationsReceiver != null) {
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(notificationsReceiver);
+        }
+        super.onDestroy();
+    }
+
     public Observable<Boolean> isInternetAvailableObservable() {
         return Observable.fromCallable(() -> {
+            HttpURLConnection urlc = null;
             try {
-                HttpURLConnection urlc =
+                urlc =
                         (HttpURLConnection) new URL("https://store.example/test.html").openConnection();
                 urlc.setRequestProperty("User-Agent", "Android");
                 urlc.setRequestProperty("Connection", "close");
@@ -1559,6 +1594,10 @@ public class MainActivity extends Hilt_MainActivity implements BelraVexJavaScrip
                 return (urlc.getResponseCode() == 200);
             } catch (IOException e) {
                 return false;
+            } finally {
+                if (urlc != null) {
+                    urlc.disconnect();
+                }
             }
         });
     }
@@ -1580,7 +1619,7 @@ public class MainActivity extends Hilt_MainActivity implements BelraVexJavaScrip
         params.put("osVersion", String.valueOf(Build.VERSION.SDK_INT));
 
 
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = getRequestQueue(this);
 
         String url = "";
         if (SessionStore.getCountryCode().equalsIgnoreCase("UY")) {
