@@ -33,6 +33,11 @@ public class BelraVexServiceCreator {
      */
     private static final int CACHE_SIZE = 10 * 1024 * 1024;
 
+    /**
+     * One disk cache shared by every instance, so refresh() does not open the directory twice.
+     */
+    private static Cache mCache;
+
     private Retrofit.Builder builder;
     private OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
 
@@ -99,6 +104,8 @@ public class BelraVexServiceCreator {
     private Cache provideCache() {
         // Returns null if the cache directory cannot be used. The client then runs without a disk
         // cache.
+        if (mCache != null)
+            return mCache;
         Cache cache = null;
         try {
             cache = new Cache(new File(BelraVexApp.getAppContext().getCacheDir(), "http-responses"),
@@ -106,6 +113,7 @@ public class BelraVexServiceCreator {
         } catch (Exception e) {
             Log.e(BelraVexServiceCreator.class.getSimpleName(), "Could not create Cache!", e);
         }
+        mCache = cache;
         return cache;
     }
 
