@@ -20,14 +20,14 @@ public class TabsUrlResponse implements Serializable {
     // Swaps the base URL and strips the "/<country>/" segment from each tab URL
     public void updateUrls(String fromBaseUrl, String toBaseUrl) {
         if (home != null)
-            home = home.replace(fromBaseUrl, toBaseUrl).replace("/"+ SessionStore.getCountryCode()+"/", "");
+            home = home.replace(fromBaseUrl, toBaseUrl).replace("/"+ SessionStore.getCountryCode()+"/", "/");
         if (cart != null)
-            cart = cart.replace(fromBaseUrl, toBaseUrl).replace("/"+ SessionStore.getCountryCode()+"/", "");
+            cart = cart.replace(fromBaseUrl, toBaseUrl).replace("/"+ SessionStore.getCountryCode()+"/", "/");
         if (account != null)
-            account = account.replace(fromBaseUrl, toBaseUrl).replace("/"+ SessionStore.getCountryCode()+"/", "");
+            account = account.replace(fromBaseUrl, toBaseUrl).replace("/"+ SessionStore.getCountryCode()+"/", "/");
         if (help != null)
-            help = help.replace(fromBaseUrl, toBaseUrl).replace("/"+ SessionStore.getCountryCode()+"/", "");
+            help = help.replace(fromBaseUrl, toBaseUrl).replace("/"+ SessionStore.getCountryCode()+"/", "/");
         if (favorites != null)
-            favorites = favorites.replace(fromBaseUrl, toBaseUrl).replace("/"+ SessionStore.getCountryCode()+"/", "");
+            favorites = favorites.replace(fromBaseUrl, toBaseUrl).replace("/"+ SessionStore.getCountryCode()+"/", "/");
     }
 }
