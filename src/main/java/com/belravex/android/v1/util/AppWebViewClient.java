@@ -83,7 +83,9 @@ public class AppWebViewClient extends WebViewClient {
     @Override
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
         super.onReceivedError(view, request, error);
-        hasError = true;
+        if (request.isForMainFrame()) {
+            hasError = true;
+        }
 
         progressBar.setVisibility(View.GONE);
 
@@ -96,6 +98,9 @@ public class AppWebViewClient extends WebViewClient {
     public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
         // Unlike onReceivedError, this leaves hasError unset.
         super.onReceivedHttpError(view, request, errorResponse);
+        if (!request.isForMainFrame()) {
+            return;
+        }
 
         progressBar.setVisibility(View.GONE);
 
