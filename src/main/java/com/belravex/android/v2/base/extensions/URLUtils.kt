@@ -21,8 +21,8 @@ object URLUtils {
 
             val cleanPath = path.trim('/')
             // Leading and trailing slashes are trimmed, then one trailing slash is restored when
-            // the path had one.
-            val pathWithEndingSlash = if (path.endsWith("/")) {
+            // the path had one and is not only slashes.
+            val pathWithEndingSlash = if (cleanPath.isNotEmpty() && path.endsWith("/")) {
                 "$cleanPath/"
             } else cleanPath
 
