@@ -116,7 +116,7 @@ class TagManager {
          */
         fun clearCountrySelection() {
             if (countryCode.isNotEmpty()) {
-                FirebaseMessaging.getInstance().subscribeToTopic("android-$countryCode").addOnCompleteListener { task ->
+                FirebaseMessaging.getInstance().unsubscribeFromTopic("android-$countryCode").addOnCompleteListener { task ->
                     Log.d(TAG, "Unsubscribed to topic. ${task.isSuccessful}")
                 }
             }
@@ -266,7 +266,7 @@ class TagManager {
                     for (i in 0 until cartItems.length()) {
                         // Entries that aren't JSON objects are skipped.
                         val item = cartItems.optJSONObject(i) ?: continue
-                        val itemName = item.optString("item") ?: continue
+                        val itemName = item.optString("item").takeIf { it.isNotEmpty() } ?: continue
                         // optDouble yields NaN when the field is missing or not numeric, so NaN
                         // can reach Emarsys.
                         val quantity = item.optDouble("quantity")
@@ -287,7 +287,7 @@ class TagManager {
                     val cart = mutableListOf<CartItem>()
                     for (i in 0 until cartItems.length()) {
                         val item = cartItems.optJSONObject(i) ?: continue
-                        val itemName = item.optString("item") ?: continue
+                        val itemName = item.optString("item").takeIf { it.isNotEmpty() } ?: continue
                         val quantity = item.optDouble("quantity")
                         val price = item.optDouble("price")
                         cart.add(EmarsysAppCartItem(itemName, price, quantity))
