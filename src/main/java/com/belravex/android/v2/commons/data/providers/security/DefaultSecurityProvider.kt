@@ -12,6 +12,7 @@ import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
 import com.belravex.android.util.SessionStore
 import com.belravex.android.v2.commons.model.SessionModel
+import java.util.concurrent.ConcurrentHashMap
 import javax.inject.Singleton
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -44,7 +45,7 @@ class DefaultSecurityProvider(private val context: Context) : SecurityProviderCo
     private val masterKey: MasterKey = MasterKey.Builder(context)
         .setKeyScheme(MasterKey.KeyScheme.AES256_GCM)
         .build()
-    private val localCache = mutableMapOf<String, SessionModel>()
+    private val localCache = ConcurrentHashMap<String, SessionModel>()
 
     private var useLocalCacheOnly = true
 
