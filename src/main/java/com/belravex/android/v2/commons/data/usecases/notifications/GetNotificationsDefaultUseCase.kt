@@ -12,9 +12,9 @@ class GetNotificationsDefaultUseCase @Inject constructor(
         return try {
             Result.success(localProvider.fetchAll())
         } catch (ex: Exception) {
-            // A provider error yields an empty list as success, so a failure looks like having no
+            // A provider error is returned as a failure, so callers can tell it apart from having no
             // notifications.
-            Result.success(emptyList())
+            Result.failure(ex)
         }
     }
 }
