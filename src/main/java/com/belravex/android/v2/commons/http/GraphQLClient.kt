@@ -886,6 +886,7 @@ class GraphQLClient @Inject constructor(
         }
     }
 
+    @Synchronized
     private fun initClient(country: CountryConfigurationModel) {
         // The client is built only once per instance, from whichever country reaches this first.
         // Later calls for another country, or after the debug base URL changes, reuse that first
