@@ -135,15 +135,15 @@ data class CountryConfigurationModel(
         // Checks run in the order name, countryCode, currentVersion, versions. Only the first
         // missing field is reported.
         private fun checkBasicFields(model: CountryConfigurationModel) {
-            if (model.names.isEmpty()) {
+            if (model.names.isNullOrEmpty()) {
                 throw JSONDecodingException.MissingRequiredField.withField("name").toException()
-            } else if (model.countryCode.isEmpty()) {
+            } else if (model.countryCode.isNullOrEmpty()) {
                 throw JSONDecodingException.MissingRequiredField.withField("countryCode")
                     .toException()
-            } else if (model.currentVersion.isEmpty()) {
+            } else if (model.currentVersion.isNullOrEmpty()) {
                 throw JSONDecodingException.MissingRequiredField.withField("currentVersion")
                     .toException()
-            } else if (model.versions.isEmpty()) {
+            } else if (model.versions.isNullOrEmpty()) {
                 throw JSONDecodingException.MissingRequiredField.withField("versions").toException()
             }
         }
