@@ -9,6 +9,7 @@ import com.google.gson.annotations.SerializedName
 import com.belravex.android.util.SessionStore
 import com.belravex.android.v2.base.exceptions.JSONDecodingException
 import java.net.URI
+import java.net.URLDecoder
 import java.net.URLEncoder
 import java.nio.charset.StandardCharsets
 import java.util.UUID
@@ -197,7 +198,7 @@ data class PushNotificationModel(
             try {
                 // Each path segment is URL-encoded on its own so the '/' separators survive.
                 completedPath = localUri.path?.split('/')?.joinToString(separator = "/") {
-                    URLEncoder.encode(it, StandardCharsets.UTF_8.toString())
+                    URLEncoder.encode(it, StandardCharsets.UTF_8.toString()).replace("+", "%20")
                 } ?: ""
 
                 completedPath = if (completedPath.endsWith("/")) {
@@ -206,9 +207,9 @@ data class PushNotificationModel(
                     completedPath
                 }
 
-                // getQuery() gives the decoded query, so each value is encoded again here; keys
-                // are kept as they are.
-                val query = localUri?.query ?: ""
+                // getRawQuery() gives the encoded query, so it is split first and each value is
+                // decoded and encoded again here; keys are kept as they are.
+                val query = localUri?.rawQuery ?: ""
 
                 if (query.isNotEmpty()) {
                     query.split("&").forEachIndexed { index, parameter ->
@@ -216,7 +217,7 @@ data class PushNotificationModel(
 
                         if (parameter.contains("=")) {
                             parameter.split("=", limit = 2).let {
-                                val value = URLEncoder.encode(it[1], StandardCharsets.UTF_8.toString())
+                                val value = URLEncoder.encode(URLDecoder.decode(it[1], StandardCharsets.UTF_8.toString()), StandardCharsets.UTF_8.toString())
                                 queryParams.append(it[0] + "=" + value)
                             }
                         } else {
@@ -257,13 +258,24 @@ data class PushNotificationModel(
                     }
                 } else {
                     val scheme = localUri.scheme
-                    val userInfo = localUri.userInfo
+                    val userInfo = localUri.rawUserInfo
                     val host = localUri.host
                     val port = localUri.port
                     val path = completedPath
                     val query = completedParameters
-                    val fragment = localUri.fragment
-                    URI(scheme, userInfo, host, port, path, query, fragment)
+                    val fragment = localUri.rawFragment
+                    URI(buildString {
+                        append(scheme).append(':')
+                        if (host != null) {
+                            append("//")
+                            if (userInfo != null) append(userInfo).append('@')
+                            append(host)
+                            if (port != -1) append(':').append(port)
+                        }
+                        append(path)
+                        if (query.isNotEmpty()) append('?').append(query)
+                        if (fragment != null) append('#').append(fragment)
+                    })
                 }
 
                 result = completedUri.toString()
