@@ -96,22 +96,22 @@ data class SessionModel(
 
             // Fields are checked in declaration order and the first empty one is reported; JSON
             // with both headerName and url empty reports only headerName.
-            if (model.headerName.isEmpty()) {
+            if (model.headerName.isNullOrEmpty()) {
                 throw JSONDecodingException.MissingRequiredField
                     .withField("headerName")
                     .toException()
             }
-            if (model.headerValue.isEmpty()) {
+            if (model.headerValue.isNullOrEmpty()) {
                 throw JSONDecodingException.MissingRequiredField
                     .withField("headerValue")
                     .toException()
             }
-            if (model.sessionId.isEmpty()) {
+            if (model.sessionId.isNullOrEmpty()) {
                 throw JSONDecodingException.MissingRequiredField
                     .withField("sessionId")
                     .toException()
             }
-            if (model.url.isEmpty()) {
+            if (model.url.isNullOrEmpty()) {
                 throw JSONDecodingException.MissingRequiredField
                     .withField("url")
                     .toException()
