@@ -198,7 +198,7 @@ data class VersionModel(
     fun withUpdatedUrls(baseUrl: String, originalUrl: String): BottomNavigationConfiguration {
       return BottomNavigationConfiguration(
         homeUrl = homeUrl.replace(originalUrl, baseUrl),
-        helpUrl = helpUrl,
+        helpUrl = helpUrl.replace(originalUrl, baseUrl),
         favsUrl = favsUrl.replace(originalUrl, baseUrl),
         accountUrl = accountUrl.replace(originalUrl, baseUrl),
         cartUrl = cartUrl.replace(originalUrl, baseUrl),
