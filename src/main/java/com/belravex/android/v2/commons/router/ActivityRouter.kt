@@ -54,7 +54,7 @@ class ActivityRouter {
                 // one, selects HomeActivity.
                 val destinationActivity = when (countryVersion) { "v1" ->MainActivity::class.java; else -> HomeActivity::class.java}
                 val intent = Intent(context, destinationActivity)
-                intent.setFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT)
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
                 intent.putExtra("INITIAL_SELECTED_TAB", "Favourites")
                 nextRoute = NextRouteInformation(NavigationDestinationType.NATIVE,HomeActivityTabs.Favourites)
                 context.startActivity(intent)
@@ -63,7 +63,7 @@ class ActivityRouter {
             else if(url.startsWith("com.belravex.app://cart")) {
                 val destinationActivity = when (countryVersion) { "v1" ->MainActivity::class.java; else -> HomeActivity::class.java}
                 val intent = Intent(context, destinationActivity)
-                intent.setFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT)
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
                 intent.putExtra("INITIAL_SELECTED_TAB", "Cart")
                 nextRoute = NextRouteInformation(NavigationDestinationType.NATIVE,HomeActivityTabs.Cart)
                 context.startActivity(intent)
