@@ -137,6 +137,14 @@ class AccountInfoActivity : Hilt_AccountInfoActivity() {
         TagManager.tagScreenView(TagManager.ScreenName.AccountInfo, javaClass.canonicalName)
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        // Keeps the values that onCreate reads back when the activity is recreated.
+        outState.putParcelable(SESSION_MODEL, viewModel.currentSession.value)
+        outState.putParcelable(COUNTRY, viewModel.selectedCountry.value)
+        outState.putParcelable(CUSTOMER, viewModel.customerInfo.value)
+    }
+
     private fun setupActionBar() {
         // Ensure that back button is visible and functional in onCreate()
         binding.toolbar.setNavigationIcon(R.drawable.baseline_arrow_white_24)
