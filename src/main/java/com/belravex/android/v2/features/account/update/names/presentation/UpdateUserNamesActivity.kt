@@ -32,9 +32,8 @@ class UpdateUserNamesActivity : Hilt_UpdateUserNamesActivity() {
         observeCustomerInfo()
         observeActions()
 
-        // A saved state replaces the launch extras entirely; the extras are never read when the
-        // Activity is recreated.
-        val bundle = savedInstanceState ?: intent.extras
+        // The launch extras are read on every creation, including when the Activity is recreated.
+        val bundle = intent.extras
 
         // The typed getParcelable needs API 33; older releases cast with as?, so a value of the
         // wrong type yields null instead of throwing.
