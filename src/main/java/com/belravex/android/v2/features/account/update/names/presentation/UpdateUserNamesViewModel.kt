@@ -137,7 +137,7 @@ class UpdateUserNamesViewModel @Inject constructor(
                 // LiveData values are set back on the main dispatcher
                 viewModelScope.launch {
                     _error.value = if (result != null) null else SAVING_ERROR
-                    _customerInfo.value = result
+                    if (result != null) _customerInfo.value = result
                     // State returns to LOADED even when the update fails; the failure is reported
                     // only through error.
                     _state.value = ViewState.LOADED
