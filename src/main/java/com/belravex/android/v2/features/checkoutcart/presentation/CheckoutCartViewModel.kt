@@ -232,7 +232,7 @@ class CheckoutCartViewModel @Inject constructor(
                 context.startActivity(Intent(
                         Intent.ACTION_VIEW,
                         Uri.parse("http://play.google.com/store/apps/details?id=${context.packageName}")
-                ))
+                ).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
             }
         } catch (e: Exception) {
             Firebase.crashlytics.recordException(e)
@@ -247,6 +247,7 @@ class CheckoutCartViewModel @Inject constructor(
             // silently dropped.
             if (scheme != "http" && scheme != "https") return
             val intent = Intent(Intent.ACTION_VIEW, uri).addCategory(Intent.CATEGORY_BROWSABLE)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(intent)
         } catch (e: Exception) {
             Firebase.crashlytics.recordException(e)
@@ -276,7 +277,7 @@ class CheckoutCartViewModel @Inject constructor(
             // chooser title.
             val (searchKey, message, title) = ParseStringifiedJSParams.toTypedArray(appMessageAndTitle)
             val launcherIntent = Intent(Intent.ACTION_SEND)
-                    .addCategory(Intent.CATEGORY_LAUNCHER)
+                    .addCategory(Intent.CATEGORY_DEFAULT)
             launcherIntent.type = "text/plain"
             val packageManager: PackageManager = context.packageManager
             // From API 33 the flag type is ResolveInfoFlags. Older versions use the int overload,
