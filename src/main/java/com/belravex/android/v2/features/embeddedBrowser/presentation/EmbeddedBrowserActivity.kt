@@ -63,7 +63,7 @@ class EmbeddedBrowserActivity : Hilt_EmbeddedBrowserActivity() {
         initialUrl = savedInstanceState?.getString(INITIAL_URL) ?: intent.getStringExtra(INITIAL_URL)
         initialTitle = savedInstanceState?.getString(INITIAL_TITLE) ?: intent.getStringExtra(INITIAL_TITLE)
         homeUrl = savedInstanceState?.getString(HOME_URL) ?: intent.getStringExtra(HOME_URL)
-        hideHelp = savedInstanceState?.getBoolean(HIDE_HELP) ?: intent.getBooleanExtra(HIDE_HELP, false)
+        hideHelp = savedInstanceState?.getBoolean(HIDE_HELP, intent.getBooleanExtra(HIDE_HELP, false)) ?: intent.getBooleanExtra(HIDE_HELP, false)
         returnUrls = savedInstanceState?.getStringArrayList(RETURN_URL) ?: intent.getStringArrayListExtra(RETURN_URL) ?: listOf()
         relunchFlowUrls = savedInstanceState?.getStringArrayList(RELUNCH_URL) ?: intent.getStringArrayListExtra(RELUNCH_URL) ?: listOf()
         val savedPostLoadJS = savedInstanceState?.getString(POST_LOAD_JS) ?: intent.getStringExtra(POST_LOAD_JS)
@@ -155,6 +155,9 @@ class EmbeddedBrowserActivity : Hilt_EmbeddedBrowserActivity() {
 
     private fun observeRetryOnError() {
         binding.errorContainer.tryAgainButton.setOnClickListener {
+            lifecycle.coroutineScope.launch {
+                viewModel.checkInternetConnection()
+            }
             reloadWebView()
         }
         viewModel.error.observe(this) {
@@ -208,8 +211,11 @@ class EmbeddedBrowserActivity : Hilt_EmbeddedBrowserActivity() {
     }
 
     private fun reloadWebView() {
-        startLoading(function = {})
-        binding.webView.reload()
+        val currentUrl = binding.webView.url
+        if (currentUrl.isNullOrEmpty()) startLoading(function = {}) else {
+            viewModel.startLoadingURL(currentUrl)
+            binding.webView.reload()
+        }
         binding.webView.settings.cacheMode = WebSettings.LOAD_DEFAULT
     }
 
@@ -290,7 +296,7 @@ class EmbeddedBrowserActivity : Hilt_EmbeddedBrowserActivity() {
 
         cookieManager.setAcceptThirdPartyCookies(binding.webView, true)
 
-        lifecycle.coroutineScope.launch(Dispatchers.IO) {
+        lifecycle.coroutineScope.launch {
             binding.webView.visibility =
                 if (viewModel.hasInternetConnection.value == true) View.VISIBLE else View.GONE
         }
