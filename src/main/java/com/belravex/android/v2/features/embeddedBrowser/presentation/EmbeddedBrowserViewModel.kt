@@ -268,7 +268,7 @@ class EmbeddedBrowserViewModel @Inject constructor(
                     Intent(
                         Intent.ACTION_VIEW,
                         Uri.parse("http://play.google.com/store/apps/details?id=" + context.packageName)
-                    )
+                    ).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 )
             }
         } catch (e: Exception) {
@@ -323,7 +323,6 @@ class EmbeddedBrowserViewModel @Inject constructor(
             val title = jsonParams[2]
 
             val sendIntent: Intent = Intent(Intent.ACTION_SEND)
-                .addCategory(Intent.CATEGORY_LAUNCHER)
             sendIntent.type = "text/plain"
 
             // Android 13 (TIRAMISU) added the ResolveInfoFlags overload; older versions take plain
