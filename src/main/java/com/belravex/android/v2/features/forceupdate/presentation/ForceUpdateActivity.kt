@@ -36,7 +36,11 @@ class ForceUpdateActivity : Hilt_ForceUpdateActivity() {
                             Intent.FLAG_ACTIVITY_MULTIPLE_TASK or
                             Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET
                 }
-                startActivity(goToMarket)
+                try {
+                    startActivity(goToMarket)
+                } catch (e: ActivityNotFoundException) {
+                    openPlayStoreApp()
+                }
 
             } ?: run {
                 openPlayStoreApp()
