@@ -130,9 +130,6 @@ class HomeActivity : Hilt_HomeActivity() {
 
             identifier.activeFragment = newFragment
 
-            // tabToAdd is null unless the fragment was just created.
-            TagManager.tagTabView(tabToAdd)
-
             identifier.activeFragment?.let { activeFragment ->
                 val index = observeCurrentTabSwitchFragmentIndex(activeFragment)
                 // This moves the bottom bar highlight when the switch came from code, such as a
@@ -331,9 +328,6 @@ class HomeActivity : Hilt_HomeActivity() {
 
         // Reload notifications
         viewModel.loadPushNotifications()
-        // This runs on every resume as well as from onCreate. Each call adds another observer and
-        // registers the receiver again.
-        observePushNotifications()
 
         // Register device delivery push token
         Firebase.messaging.token.addOnCompleteListener { task ->
@@ -680,13 +674,13 @@ class HomeActivity : Hilt_HomeActivity() {
     private fun resolveTabForFullUrl(url: String): HomeActivityTabs {
         this.viewModel.selectedCountry.value?.let {
             // Country Selected
-            if (url.contains(it.getVersion().bottomNavigation.favsUrl)) {
+            if (it.getVersion().bottomNavigation.favsUrl.isNotEmpty() && url.contains(it.getVersion().bottomNavigation.favsUrl)) {
                 return HomeActivityTabs.Favourites
             }
-            if (url.contains(it.getVersion().bottomNavigation.cartUrl)) {
+            if (it.getVersion().bottomNavigation.cartUrl.isNotEmpty() && url.contains(it.getVersion().bottomNavigation.cartUrl)) {
                 return HomeActivityTabs.Cart
             }
-            if (url.contains(it.getVersion().bottomNavigation.accountUrl)) {
+            if (it.getVersion().bottomNavigation.accountUrl.isNotEmpty() && url.contains(it.getVersion().bottomNavigation.accountUrl)) {
                 return HomeActivityTabs.MyAccount
             }
         }
