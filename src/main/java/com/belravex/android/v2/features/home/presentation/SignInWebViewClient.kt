@@ -21,6 +21,8 @@ import okhttp3.internal.EMPTY_REQUEST
 
 class SignInWebViewClient(private val activity: HomeActivity): WebViewClient(){
 
+    private var reloadedUrl: String? = null
+
     // Replays the session sync request natively, with the app's session cookie and country headers
     override fun shouldInterceptRequest(
         view: WebView?,
@@ -49,7 +51,7 @@ class SignInWebViewClient(private val activity: HomeActivity): WebViewClient(){
             val stream = response.body?.byteStream() ?: throw IllegalArgumentException("Body is null")
             return WebResourceResponse(
                 null,
-                response.header("content-encoding", "utf-8"),
+                response.body?.contentType()?.charset()?.name() ?: "utf-8",
                 stream
             )
         }catch (e: IOException){
@@ -76,11 +78,14 @@ class SignInWebViewClient(private val activity: HomeActivity): WebViewClient(){
     override fun onPageFinished(view: WebView?, url: String?) {
         view?.also {
             // Waits 500 ms and runs the page's reloadCustomerSections(). After its result, it
-            // waits 500 ms more, then reloads and syncs the account page.
+            // waits 500 ms more, then reloads (once per URL) and syncs the account page.
             Handler(Looper.getMainLooper()).postDelayed({
                 view.evaluateJavascript("reloadCustomerSections();") {
                     Handler(Looper.getMainLooper()).postDelayed({
-                        view.reload()
+                        if (reloadedUrl != url) {
+                            reloadedUrl = url
+                            view.reload()
+                        }
                         activity.viewModel.syncAccountPage()
                     }, 500)
                 }
