@@ -114,6 +114,7 @@ class AccountFragment : Hilt_AccountFragment() {
         }
 
     private var _binding: ActivityHomeFragmentAccountBinding? = null
+    private var notificationsBadge: BadgeDrawable? = null
     /**
      * Throws if read while no view exists. It is read only in setupWebView, which runs right after
      * inflation, and in a click listener that belongs to the view.
@@ -168,6 +169,12 @@ class AccountFragment : Hilt_AccountFragment() {
     override fun onResume() {
         super.onResume()
         _binding?.webView?.onResume()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        notificationsBadge = null
+        _binding = null
     }
 
     private fun observeState() = viewModel.state.observe(viewLifecycleOwner) { state ->
@@ -266,8 +273,12 @@ class AccountFragment : Hilt_AccountFragment() {
                     badge.badgeTextColor = context.getColor(R.color.colorPrimary)
                     badge.maxCharacterCount = 2
 
-                    // A new badge is built and attached on every call.
+                    // A new badge is built and attached on every call, replacing the previous one.
+                    notificationsBadge?.let { old ->
+                        BadgeUtils.detachBadgeDrawable(old, toolbar, R.id.view_notifications)
+                    }
                     BadgeUtils.attachBadgeDrawable(badge, toolbar, R.id.view_notifications)
+                    notificationsBadge = badge
                 }
             }
         }
