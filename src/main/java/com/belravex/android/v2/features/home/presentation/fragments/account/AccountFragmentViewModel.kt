@@ -113,7 +113,9 @@ class AccountFragmentViewModel @Inject constructor(
                     }
                 }
             } else {
-                callback?.invoke(false)
+                viewModelScope.launch(Dispatchers.Main) {
+                    callback?.invoke(false)
+                }
             }
         }
     }
