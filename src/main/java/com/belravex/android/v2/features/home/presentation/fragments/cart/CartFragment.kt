@@ -74,6 +74,7 @@ class CartFragment : Hilt_CartFragment() {
     private var _binding: ActivityHomeFragmentCartBinding? = null
     private var pendingUrlNavigation: String? = null
     private var postLoadJavaScriptToEvaluate: String? = null
+    private var notificationsBadge: BadgeDrawable? = null
     private val activityViewModel: HomeActivityViewModel by activityViewModels()
     private val viewModel: CartFragmentViewModel by activityViewModels()
     private var title = ""
@@ -161,7 +162,9 @@ class CartFragment : Hilt_CartFragment() {
                         badgeDrawable.backgroundColor = context.getColor(R.color.white)
                         badgeDrawable.badgeTextColor = context.getColor(R.color.colorPrimary)
                         badgeDrawable.maxCharacterCount = 2
+                        notificationsBadge?.let { BadgeUtils.detachBadgeDrawable(it, this, R.id.view_notifications) }
                         BadgeUtils.attachBadgeDrawable(badgeDrawable, this, R.id.view_notifications)
+                        notificationsBadge = badgeDrawable
                     }
                 }
             }
@@ -473,7 +476,7 @@ class CartFragment : Hilt_CartFragment() {
                 setAcceptThirdPartyCookies(binding.webView, true)
             }
 
-            this@CartFragment.lifecycle.coroutineScope.launch(Dispatchers.IO) {
+            this@CartFragment.lifecycle.coroutineScope.launch(Dispatchers.Main) {
                 _binding?.webView?.visibility =
                     if (activityViewModel.hasInternetConnection.value == true)
                         View.VISIBLE
