@@ -43,6 +43,8 @@ class FavsFragment : Hilt_FavsFragment() {
 
     private var _binding: ActivityHomeFragmentFavsBinding? = null
 
+    private var notificationsBadge: BadgeDrawable? = null
+
     private var title: String = ""
 
     private val activityViewModel: HomeActivityViewModel by activityViewModels()
@@ -81,6 +83,12 @@ class FavsFragment : Hilt_FavsFragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        notificationsBadge = null
+        _binding = null
+    }
+
     override fun onSessionChanged(session: SessionModel) {
         onActiveReloading()
     }
@@ -114,6 +122,7 @@ class FavsFragment : Hilt_FavsFragment() {
             val binding = _binding ?: return@runOnUiThread
             val toolbar = binding.toolbar ?: return@runOnUiThread
             val context = this.context ?: return@runOnUiThread
+            notificationsBadge?.let { BadgeUtils.detachBadgeDrawable(it, toolbar, R.id.view_notifications) }
             val badgeDrawable = BadgeDrawable.create(context)
             badgeDrawable.isVisible = notifications.any { !it.read }
             badgeDrawable.number = notifications.count { !it.read }
@@ -123,6 +132,7 @@ class FavsFragment : Hilt_FavsFragment() {
             // unread reads "9+".
             badgeDrawable.maxCharacterCount = 2
             BadgeUtils.attachBadgeDrawable(badgeDrawable, toolbar , R.id.view_notifications)
+            notificationsBadge = badgeDrawable
         }
     }
 
