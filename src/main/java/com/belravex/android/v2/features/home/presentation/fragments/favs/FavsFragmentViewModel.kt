@@ -268,7 +268,7 @@ class FavsFragmentViewModel @Inject constructor(
         if (product.wishlistId != wishlist.value?.id) {
             null
         } else {
-            wishlist.value?.itemsV2?.items?.first {
+            wishlist.value?.itemsV2?.items?.firstOrNull {
                 it.id == product.wishlistItemId && it.product?.uid == product.productId
             }?.product
         }
