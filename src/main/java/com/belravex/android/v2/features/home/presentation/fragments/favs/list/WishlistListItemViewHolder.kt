@@ -112,6 +112,8 @@ class WishlistListItemViewHolder(
                 .centerInside()
                 .placeholder(R.drawable.ic_launcher_foreground)
                 .into(binding.image)
+        } else {
+            Glide.with(context).clear(binding.image)
         }
 
         // Falls back to the item id when the product has no uid.
