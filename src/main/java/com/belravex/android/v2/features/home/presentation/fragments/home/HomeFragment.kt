@@ -48,6 +48,7 @@ class HomeFragment : Hilt_HomeFragment() {
     private var initialUrl: String = ""
     private var pendingUrlNavigation: String? = null
     private var postLoadJavaScriptToEvaluate: String? = null
+    private var notificationsBadge: BadgeDrawable? = null
 
     val isLoading: Boolean
         get() = isLoadingWebView
@@ -278,11 +279,15 @@ class HomeFragment : Hilt_HomeFragment() {
                     badgeDrawable.setBackgroundColor(context.getColor(R.color.white))
                     badgeDrawable.badgeTextColor = context.getColor(R.color.colorPrimary)
                     badgeDrawable.maxCharacterCount = 2
+                    notificationsBadge?.let {
+                        BadgeUtils.detachBadgeDrawable(it, toolbar, R.id.view_notifications)
+                    }
                     BadgeUtils.attachBadgeDrawable(
                         badgeDrawable,
                         toolbar,
                         R.id.view_notifications
                     )
+                    notificationsBadge = badgeDrawable
                 }
             }
         }
@@ -446,7 +451,7 @@ class HomeFragment : Hilt_HomeFragment() {
             .let {
                 lifecycle
                     .coroutineScope
-                    .launch(Dispatchers.IO) {
+                    .launch(Dispatchers.Main) {
                         _binding?.webView?.visibility = if (activityViewModel.hasInternetConnection.value == true) {
                             View.VISIBLE
                         } else {
