@@ -147,6 +147,11 @@ class MoreFragment : Hilt_MoreFragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     private fun setCurrentTab(tab: HomeActivityTabs): Boolean {
         activityViewModel.setCurrentTab(tab)
         return true
