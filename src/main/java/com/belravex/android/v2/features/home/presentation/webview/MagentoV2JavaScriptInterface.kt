@@ -33,7 +33,7 @@ class MagentoV2JavaScriptInterface(var webActionHandler: WebActionHandler) {
   @JavascriptInterface
   fun postMessage(messageType: String, params: String) {
 
-    Log.i("PostMessage", "$params")
+    Log.i("PostMessage", messageType)
 
     when (messageType) {
       "setToken" -> webActionHandler.onTokenUpdated(params)
@@ -71,7 +71,7 @@ class MagentoV2JavaScriptInterface(var webActionHandler: WebActionHandler) {
       }
 
       "setCartItemsNumber" -> {
-        val items = params.toInt()
+        val items = params.toIntOrNull()
         webActionHandler.onCartItemsUpdated(items)
       }
 
