@@ -121,6 +121,7 @@ class LandingActivityViewModel @Inject constructor(
             if (result.isFailure) {
                 setError(LandingConfigurationException())
             }
+            stopLoading()
             callback()
         }
     }
