@@ -15,6 +15,8 @@ class CountryListItemViewHolder(
             // AppCompatResources also resolves vector drawables on older platform versions.
             val drawable = AppCompatResources.getDrawable(context, icon)
             binding.icon.setImageDrawable(drawable)
+        } else {
+            binding.icon.setImageDrawable(null)
         }
         binding.title.text = country.title
         // The country code is kept as the root view's tag so it can be read back from the row view
