@@ -6,6 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import com.google.android.gms.tasks.Tasks
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.messaging.FirebaseMessaging
 import com.belravex.android.util.SessionStore
@@ -166,9 +167,9 @@ class SplashActivityViewModel @Inject constructor(
     private fun updateFirebaseToken() {
         val firebaseTokenTask = FirebaseMessaging.getInstance().token
         try {
-            // Task.result throws if the task has not finished or has failed; any exception is
+            // Blocks this IO thread until the task finishes and throws if it has failed; any exception is
             // recorded in Crashlytics and the stored token is left unchanged.
-            val tokenResult = firebaseTokenTask.result
+            val tokenResult = Tasks.await(firebaseTokenTask)
             // Empty tokens and tokens starting with "com.google" are never stored.
             if (tokenResult.isNullOrEmpty().not() && tokenResult.startsWith("com.google").not())
                 SessionStore.setFirebaseToken(tokenResult)
