@@ -22,6 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 class TransitionActivity : Hilt_TransitionActivity() {
     private lateinit var binding: ActivityTransitionBinding
     private val viewModel by viewModels<TransitionActivityViewModel>()
+    private val handler = Handler(Looper.getMainLooper())
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityTransitionBinding.inflate(layoutInflater)
@@ -41,6 +42,11 @@ class TransitionActivity : Hilt_TransitionActivity() {
         binding.container.visibility = if (inputTransition?.version == "v1") View.GONE else View.VISIBLE
         observeLandingConfiguration()
         viewModel.initialload(inputTransition)
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     private fun observeLandingConfiguration() {
@@ -84,7 +90,7 @@ class TransitionActivity : Hilt_TransitionActivity() {
     private fun openMagentoV2() {
         // Home opens after 5000 ms; the transition URL is read when the delay ends, not when it is
         // scheduled.
-        Handler(Looper.getMainLooper()).postDelayed({
+        handler.postDelayed({
             val transitionUrl = SessionStore.getTransitionUrl()
             val intent = Intent(this, HomeActivity::class.java).apply {
                 putExtra("GO_TO_URL_IN_HOME", transitionUrl)
