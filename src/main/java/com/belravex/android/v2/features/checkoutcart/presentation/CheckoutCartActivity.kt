@@ -178,9 +178,14 @@ class CheckoutCartActivity : Hilt_CheckoutCartActivity() {
     }
 
     private fun observeRetryOnError() {
-        // observeInternetConnection runs earlier, so this listener replaces the connection
-        // re-check it set on the same button.
-        binding.errorContainer.tryAgainButton.setOnClickListener { reloadWebView() }
+        // observeInternetConnection runs earlier, so this listener replaces the one it set on the
+        // same button and re-checks the connection itself.
+        binding.errorContainer.tryAgainButton.setOnClickListener {
+            lifecycle.coroutineScope.launch {
+                viewModel.checkInternetConnection()
+            }
+            reloadWebView()
+        }
         viewModel.error.observe(this) { url ->
             binding.errorContainer.base.visibility = if (!url.isNullOrEmpty()) View.VISIBLE else View.GONE
         }
@@ -243,9 +248,11 @@ class CheckoutCartActivity : Hilt_CheckoutCartActivity() {
     }
 
     private fun reloadWebView() {
-        // Always returns to initialUrl, not to the page currently shown, before reload.
-        startLoading(resetHistory = {})
-        binding.webView.reload()
+        val currentUrl = binding.webView.url
+        if (currentUrl.isNullOrEmpty()) startLoading(resetHistory = {}) else {
+            viewModel.startLoadingURL(currentUrl)
+            binding.webView.reload()
+        }
     }
 
     @SuppressLint("SetJavaScriptEnabled", "JavascriptInterface")
@@ -350,7 +357,7 @@ class CheckoutCartActivity : Hilt_CheckoutCartActivity() {
                 setAcceptThirdPartyCookies(binding.webView, true)
             }
 
-            lifecycle.coroutineScope.launch(Dispatchers.IO) {
+            lifecycle.coroutineScope.launch {
                 val capturedInternetConnection = viewModel.hasInternetConnection.value ?: false
                 val webViewVisibility =
                     if (!capturedInternetConnection) View.GONE else View.VISIBLE
