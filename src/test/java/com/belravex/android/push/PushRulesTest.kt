@@ -102,5 +102,7 @@ class PushRulesTest {
         assertEquals("https://www.shop.example/ar/sale?utm_source=push&utm_medium=app&utm_campaign=spring+sale", open("/sale"))
         assertEquals("https://other.example:8443/x?k=v&utm_source=push&utm_medium=app&utm_campaign=spring+sale#top",
             open("https://other.example:8443/x?k=v#top"))
+        assertEquals("https://other.example/p/red%20shoe?q=a%26b&utm_source=push&utm_medium=app&utm_campaign=spring+sale",
+            open("https://other.example/p/red%20shoe?q=a%26b"))
     }
 }

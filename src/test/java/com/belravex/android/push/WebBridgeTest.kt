@@ -62,6 +62,8 @@ class WebBridgeTest {
         bridge.postMessage("setCookiePopUpBelravex", "true")
         bridge.postMessage("setCartItemsNumber", "4")
         TestHost.waitUntil { home.viewModel.numberOfItemsInCart.value == 4 }
+        bridge.postMessage("setCartItemsNumber", "")
+        TestHost.waitUntil { home.viewModel.numberOfItemsInCart.value == 0 }
         bridge.postMessage("setToken", "sess-js")
         TestHost.waitUntil { home.viewModel.currentSession.value?.sessionId == "sess-js" }
 
@@ -72,7 +74,7 @@ class WebBridgeTest {
             "onExternalTextShare[Look at this||Share with]",
             "onExternalWebsite[javascript:alert(1)]", "onExternalWebsite[https://brand.example/page]", "openPlaystoreApp[]",
             "tagEmarsysEvent[view, {sku=SKU-9}]", "tagAnalyticsEvent[promo, {slot=2}]",
-            "onPopUpBelraVexCookieUpdated[true]", "onCartItemsUpdated[4]", "onTokenUpdated[sess-js]"
+            "onPopUpBelraVexCookieUpdated[true]", "onCartItemsUpdated[4]", "onCartItemsUpdated[null]", "onTokenUpdated[sess-js]"
         ), calls)
 
         // Contact help opens the country's help page in the embedded browser.

@@ -48,6 +48,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 import java.awt.image.BufferedImage
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
 import java.io.File
 import javax.imageio.ImageIO
 
@@ -170,6 +172,18 @@ class V1ShopTest {
         val posted = Base64.decode(store.posts("/mobileadddniimagestocustomer").last().fields["back_image"], Base64.DEFAULT)
         val image = BitmapFactory.decodeByteArray(posted, 0, posted.size)
         assertEquals(listOf(500, 375), listOf(image.width, image.height))
+
+        // A gallery photo comes as a content URI that gives no file path; it is read through the URI.
+        shadowOf(app).grantPermissions(READ_EXTERNAL_STORAGE)
+        main.getDniImageFromGallery(21)
+        val picked = Uri.parse("content://media/external/images/media/7")
+        val jpeg = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB), "jpg", it) }
+        shadowOf(app.contentResolver).registerInputStream(picked, ByteArrayInputStream(jpeg.toByteArray()))
+        shadowOf(main).receiveResult(shadowOf(main).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(picked))
+        js(main, "submitMobileDNIImages")
+        TestHost.waitUntil { store.posts("/mobileadddniimagestocustomer").size == 3 }
+        val front = Base64.decode(store.posts("/mobileadddniimagestocustomer").last().fields["front_image"], Base64.DEFAULT)
+        assertEquals(500 to 375, BitmapFactory.decodeByteArray(front, 0, front.size).let { it.width to it.height })
     }
 
     @Test
