@@ -80,6 +80,12 @@ import com.belravex.android.util.AppSettings;
 import com.belravex.android.util.ProgressWebViewClient;
 import com.belravex.android.util.WebAppInterface;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import org.apache.commons.lang3.StringUtils;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 
@@ -107,7 +113,7 @@ public class MainActivity extends AppCompatActivity implements WebAppInterface.W
 
     private StoreApi storeApi;
     private StoreConfig storeConfig;
-    private f.a.g.b_2 disposable;
+    private Disposable disposable;
     private CallbackManager callbackManager;
     private boolean homeLoadFailed;
 
@@ -141,7 +147,7 @@ public class MainActivity extends AppCompatActivity implements WebAppInterface.W
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
         storeApi = ApiClientProvider.getClient().create(StoreApi.class);
-        if (org.apache.commons.lang3.b_2.a(AppSettings.getCountry())) {
+        if (StringUtils.isBlank(AppSettings.getCountry())) {
             setupBottomNavigation();
             setupWebView("https://shop.example");
         } else {
@@ -309,11 +315,11 @@ public class MainActivity extends AppCompatActivity implements WebAppInterface.W
     @Override
     protected void onResume() {
         super.onResume();
-        disposable = f.a.b_2.a(30L, TimeUnit.SECONDS)
-                .a(item -> checkConnection())
-                .b(f.a.k.a_2.b())
-                .a(f.a.f.b.a_2.a())
-                .a(connected -> {
+        disposable = Observable.interval(30L, TimeUnit.SECONDS)
+                .flatMap(item -> checkConnection())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(connected -> {
                     isConnected = connected;
                 });
     }
@@ -322,7 +328,7 @@ public class MainActivity extends AppCompatActivity implements WebAppInterface.W
     protected void onPause() {
         super.onPause();
         if (disposable != null)
-            disposable.f();
+            disposable.dispose();
     }
 
     @Override
@@ -437,8 +443,8 @@ public class MainActivity extends AppCompatActivity implements WebAppInterface.W
         });
     }
 
-    public f.a.b_2<Boolean> checkConnection() {
-        return f.a.b_2.a(() -> {
+    public Observable<Boolean> checkConnection() {
+        return Observable.fromCallable(() -> {
             HttpURLConnection connection = null;
             try {
                 URL url = new URL("https://shop.example/test.html");
@@ -463,17 +469,17 @@ public class MainActivity extends AppCompatActivity implements WebAppInterface.W
     @OnClick(R.id.tryAgainButton)
     public void onTryAgainClicked() {
         checkConnection()
-                .b(f.a.k.a_2.b())
-                .a(f.a.f.b.a_2.a())
-                .a(connected -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(connected -> {
                     if (isConnected = connected) {
                         if (homeLoadFailed) {
                             homeLoadFailed = false;
                             loadHomePage(true);
                         } else {
-                            if (org.apache.commons.lang3.b_2.b(pendingUrl))
+                            if (StringUtils.isNotBlank(pendingUrl))
                                 navigateTo(pendingUrl, false);
-                            else if (storeConfig != null && org.apache.commons.lang3.b_2.b(storeConfig.homeUrl))
+                            else if (storeConfig != null && StringUtils.isNotBlank(storeConfig.homeUrl))
                                 navigateTo(storeConfig.homeUrl, false);
                             else
                                 navigateTo("https://shop.example", false);
@@ -485,15 +491,15 @@ public class MainActivity extends AppCompatActivity implements WebAppInterface.W
     @OnClick(R.id.tryAgainButtonHomePage)
     public void onTryAgainHomePageClicked() {
         checkConnection()
-                .b(f.a.k.a_2.b())
-                .a(f.a.f.b.a_2.a())
-                .a(connected -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(connected -> {
                     if (isConnected = connected) {
                         if (homeLoadFailed) {
                             homeLoadFailed = false;
                             loadHomePage(true);
                         } else {
-                            if (storeConfig != null && org.apache.commons.lang3.b_2.b(storeConfig.homeUrl))
+                            if (storeConfig != null && StringUtils.isNotBlank(storeConfig.homeUrl))
                                 navigateTo(storeConfig.homeUrl, false);
                             else
                                 navigateTo("https://shop.example", false);
@@ -518,7 +524,7 @@ public class MainActivity extends AppCompatActivity implements WebAppInterface.W
 
     @Override
     public void onCountryChanged(String defaultCountry) {
-        if (org.apache.commons.lang3.b_2.a(AppSettings.getCountry())) {
+        if (StringUtils.isBlank(AppSettings.getCountry())) {
             AppSettings.setCountry(defaultCountry);
             loadHomePage(false);
         } else {
@@ -544,15 +550,15 @@ public class MainActivity extends AppCompatActivity implements WebAppInterface.W
     @Override
     public void onPageLoadError(String url) {
         checkConnection()
-                .b(f.a.k.a_2.b())
-                .a(f.a.f.b.a_2.a())
-                .a(connected -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(connected -> {
                     if (!(isConnected = connected)) {
                         webView.stopLoading();
                         noConnectionLayout.setVisibility(View.VISIBLE);
                         webView.setVisibility(View.GONE);
                         progressBar.setVisibility(View.GONE);
-                        if (org.apache.commons.lang3.b_2.b(url)) {
+                        if (StringUtils.isNotBlank(url)) {
                             pendingUrl = url;
                         }
                     }
@@ -561,7 +567,7 @@ public class MainActivity extends AppCompatActivity implements WebAppInterface.W
 
     @Override
     public void onTokenUpdated(String token) {
-        if (org.apache.commons.lang3.b_2.b(AppSettings.getUserToken())) {
+        if (StringUtils.isNotBlank(AppSettings.getUserToken())) {
             if (!AppSettings.getUserToken().equals(token)) {
                 AppSettings.setUserToken(token);
             }
