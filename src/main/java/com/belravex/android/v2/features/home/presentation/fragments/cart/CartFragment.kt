@@ -375,59 +375,59 @@ class CartFragment : Hilt_CartFragment() {
                 activityViewModel = activityViewModel,
                 permissionHandler = object : WebClientPermissionHandler {}
             )
-            val webViewClient = object : WebClientProgressListener {
+            val progressListener = object : WebClientProgressListener {
                 override fun shouldOverrideUrlLoading(view: WebView?, url: String): Boolean {
                     view?.also { hideKeyboard(it) }
 
-                    val session = SessionStore.getCountryCode()
-                    val nextPossibleRoutes = activityViewModel.selectedCountry.value
-                    if (nextPossibleRoutes != null) {
+                    val countryCode = SessionStore.getCountryCode()
+                    val country = activityViewModel.selectedCountry.value
+                    if (country != null) {
                         val parsedUrl = Uri.parse(url)
-                        val cartRoute = "/${session}/checkout/"
-                        val cartRoute2 = "/${session}/checkout/cart/"
-                        val cartRoute3 = "/checkout/cart/"
+                        val countryCheckoutRoute = "/${countryCode}/checkout/"
+                        val countryCartRoute = "/${countryCode}/checkout/cart/"
+                        val cartRoute = "/checkout/cart/"
 
                         val isCartUrl =
-                            parsedUrl.path?.startsWith(cartRoute3, true) == true ||
-                            parsedUrl.path?.startsWith(cartRoute2, true) == true
+                            parsedUrl.path?.startsWith(cartRoute, true) == true ||
+                            parsedUrl.path?.startsWith(countryCartRoute, true) == true
 
                         val isCheckoutUrl =
                             parsedUrl.path?.startsWith("/checkout/", true) == true ||
-                            parsedUrl.path?.startsWith(cartRoute, true) == true
+                            parsedUrl.path?.startsWith(countryCheckoutRoute, true) == true
 
                         if (isCheckoutUrl && !isCartUrl) {
                             val intent = CheckoutCartActivity.build(
                                 context = requireContext(),
                                 webViewUrl = url,
-                                countryConfiguration = nextPossibleRoutes
+                                countryConfiguration = country
                             )
                             checkOutResult.launch(intent)
                             this@apply.reload()
                             return true
                         }
 
-                        val productRoute = "/${session}/p/"
-                        val productRoute2 = "/p/"
-                        if (parsedUrl.path?.startsWith(productRoute, true) == true ||
-                            parsedUrl.path?.startsWith(productRoute2, true) == true) {
+                        val countryProductRoute = "/${countryCode}/p/"
+                        val productRoute = "/p/"
+                        if (parsedUrl.path?.startsWith(countryProductRoute, true) == true ||
+                            parsedUrl.path?.startsWith(productRoute, true) == true) {
                             activityViewModel.openURLInHomeTab(url = url)
                             this@apply.reload()
                             return true
                         }
 
                         val homeActivity = (activity as? HomeActivity)
-                        val nextTab =
+                        val nextTabUrl =
                             homeActivity?.resolveUrlsBasedOnTabsUrls(
-                                url, nextPossibleRoutes
+                                url, country
                             )
                         val currentFragmentUrls = initialUrl
 
-                        if (nextPossibleRoutes.getVersion().bottomNavigation.listOf()
+                        if (country.getVersion().bottomNavigation.listOf()
                                 .filterNot { it == currentFragmentUrls }
-                                .contains(nextTab)
+                                .contains(nextTabUrl)
                         ) {
-                            if (nextTab != null) {
-                                activityViewModel.navigateToTabBasedOn(nextTab)
+                            if (nextTabUrl != null) {
+                                activityViewModel.navigateToTabBasedOn(nextTabUrl)
                                 this@apply.reload()
                             }
                             return true
@@ -457,7 +457,7 @@ class CartFragment : Hilt_CartFragment() {
                 }
             }
 
-            this.webViewClient = HomeActivityWebViewClient(activityViewModel, webViewClient)
+            this.webViewClient = HomeActivityWebViewClient(activityViewModel, progressListener)
             val ua = AppUtils.customUserAgent(this@apply)
 
             settings.userAgentString = ua
