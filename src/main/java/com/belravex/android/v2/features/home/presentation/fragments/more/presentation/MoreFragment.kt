@@ -73,10 +73,10 @@ class MoreFragment : Hilt_MoreFragment() {
         // Hops to the UI thread because this callback may arrive from elsewhere. If it is already
         // on the UI thread, runOnUiThread runs the block at once.
         activity?.runOnUiThread {
-            val version = activityViewModel.selectedCountry.value
+            val country = activityViewModel.selectedCountry.value
             val session = activityViewModel.currentSession.value
             // Either value may still be null here. load receives them as they are.
-            viewModel.load(version, session)
+            viewModel.load(country, session)
             loadNotificationsCount()
         }
     }
@@ -222,11 +222,11 @@ class MoreFragment : Hilt_MoreFragment() {
         _binding?.myWalletButton?.visibility = View.GONE
         
         // Show invite and win and return orders based on version feature flags
-        val version = activityViewModel.selectedCountry.value
+        val country = activityViewModel.selectedCountry.value
         // first throws NoSuchElementException if no entry matches currentVersion. A null country
         // instead yields null, and both flags below fall back to false.
-        val currentVersion = version?.versions?.first {
-            it.version == version.currentVersion
+        val currentVersion = country?.versions?.first {
+            it.version == country.currentVersion
         }
         val isInviteAndWinEnable = currentVersion?.featureFlags?.inviteAndWin ?: false
         // Recomputed on every login render. This overrides the one-off visibility set in setupUI.
@@ -250,9 +250,9 @@ class MoreFragment : Hilt_MoreFragment() {
      */
     private fun renderCurrencySelection() {
         _binding?.currentCurrencyText?.visibility = View.GONE
-        val countryId = activityViewModel.selectedCurrency.value
-        if (countryId != null) {
-            _binding?.currentCurrencyText?.text = countryId.code
+        val selectedCurrency = activityViewModel.selectedCurrency.value
+        if (selectedCurrency != null) {
+            _binding?.currentCurrencyText?.text = selectedCurrency.code
             _binding?.currentCurrencyText?.visibility = View.VISIBLE
         }
     }
@@ -356,8 +356,8 @@ class MoreFragment : Hilt_MoreFragment() {
             )
             // With no selected country the click is only tagged and nothing opens. The same holds
             // for wallet, invite and return buttons.
-            activityViewModel.selectedCountry.value?.let { version ->
-                val currentVersion = version.getVersion()
+            activityViewModel.selectedCountry.value?.let { country ->
+                val currentVersion = country.getVersion()
                 val targetPath = "/sales/order/history/"
                 // The version's base url joined with the fixed account path. The base url is also
                 // passed on to the router as a separate argument.
@@ -378,8 +378,8 @@ class MoreFragment : Hilt_MoreFragment() {
                     params = Bundle(),
                     sourceElement = TagManager.SourceElements.wallet
                 )
-                activityViewModel.selectedCountry.value?.let { version ->
-                    val currentVersion = version.getVersion()
+                activityViewModel.selectedCountry.value?.let { country ->
+                    val currentVersion = country.getVersion()
                     val targetPath = "/payment/customercredit/"
                     val targetUrl = String.makeAbsoluteUrl(currentVersion.url, targetPath)
                     context?.let { ctx ->
@@ -398,8 +398,8 @@ class MoreFragment : Hilt_MoreFragment() {
                     params = Bundle(),
                     sourceElement = TagManager.SourceElements.inviteAndWin
                 )
-                activityViewModel.selectedCountry.value?.let { version ->
-                    val currentVersion = version.getVersion()
+                activityViewModel.selectedCountry.value?.let { country ->
+                    val currentVersion = country.getVersion()
                     val targetPath = "/aw_raf/advocate/"
                     val targetUrl = String.makeAbsoluteUrl(currentVersion.url, targetPath)
                     context?.let { ctx ->
@@ -414,8 +414,8 @@ class MoreFragment : Hilt_MoreFragment() {
         // Evaluated once, from the country value present when the view is created. Later login
         // renders and logouts overwrite it.
         binding.returnOrdersButton.apply {
-            val version = activityViewModel.selectedCountry.value
-            val currentVersion = version?.getVersion()
+            val country = activityViewModel.selectedCountry.value
+            val currentVersion = country?.getVersion()
             val isReturnOrdersEnable = currentVersion?.featureFlags?.returnOrders ?: false
             visibility = if (isReturnOrdersEnable) {
                 View.VISIBLE
@@ -428,8 +428,8 @@ class MoreFragment : Hilt_MoreFragment() {
                     params = Bundle(),
                     sourceElement = TagManager.SourceElements.returnOrders
                 )
-                activityViewModel.selectedCountry.value?.let { version ->
-                    val selectedVersion = version.getVersion()
+                activityViewModel.selectedCountry.value?.let { country ->
+                    val selectedVersion = country.getVersion()
                     val targetPath = "/rma/account/history/"
                     val targetUrl = String.makeAbsoluteUrl(selectedVersion.url, targetPath)
                     context?.let { ctx ->
