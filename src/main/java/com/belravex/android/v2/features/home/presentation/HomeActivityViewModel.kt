@@ -817,14 +817,14 @@ class HomeActivityViewModel @Inject constructor(
     // is missing.
     fun getHelpCenterUrl(callback: (helpCenterUrl: HelpCenterURL?) -> Unit) {
         viewModelScope.launch(Dispatchers.IO) {
-            val count = selectedCountry.value?.countryCode
-            val current = _currentSession.value
-            if (count == null || current == null) {
+            val countryCode = selectedCountry.value?.countryCode
+            val session = _currentSession.value
+            if (countryCode == null || session == null) {
                 callback(null)
                 return@launch
             }
             val helpCenterUrlOutputParam =
-            getHelpCenterURLUseCase.execute(GetHelpCenterURLUseCaseInputParam(count, current)).getOrNull()
+            getHelpCenterURLUseCase.execute(GetHelpCenterURLUseCaseInputParam(countryCode, session)).getOrNull()
             callback(helpCenterUrlOutputParam)
         }
     }

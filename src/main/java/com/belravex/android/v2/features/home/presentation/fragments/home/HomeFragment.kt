@@ -375,11 +375,11 @@ class HomeFragment : Hilt_HomeFragment() {
                             url: String
                         ): Boolean {
                             return activityViewModel.selectedCountry.value?.let {
-                                val domain = it.getVersion()
+                                val version = it.getVersion()
                                 val normalizedUrl = (activity as? HomeActivity)?.resolveUrlsBasedOnTabsUrls(url, it)
                                 // Tab URLs other than home are handled by switching tabs instead of loading here
-                                val isReservedUrl = domain.bottomNavigation.run {
-                                    val homeUrl = domain.bottomNavigation.homeUrl
+                                val isReservedUrl = version.bottomNavigation.run {
+                                    val homeUrl = version.bottomNavigation.homeUrl
                                     listOf().filter { entry ->
                                         entry != homeUrl
                                     }.contains(normalizedUrl)
@@ -477,10 +477,10 @@ class HomeFragment : Hilt_HomeFragment() {
         private const val ARG_POST_JAVASCRIPT = "post_javascript"
 
         @JvmStatic
-        fun newInstance(loginUrl: String, postLoadingJavaScript: String? = null) =
+        fun newInstance(initialUrl: String, postLoadingJavaScript: String? = null) =
             HomeFragment().apply {
                 arguments = Bundle().apply {
-                    putString(ARG_INITIAL_URL, loginUrl)
+                    putString(ARG_INITIAL_URL, initialUrl)
                     putString(ARG_POST_JAVASCRIPT, postLoadingJavaScript)
                 }
             }
