@@ -2,7 +2,6 @@ package com.belravex.android.v2.features.currency
 
 import android.content.Intent
 import android.os.Bundle
-import android.os.Parcelable
 import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
@@ -98,7 +97,7 @@ class SelectCurrencyActivity : Hilt_SelectCurrencyActivity() {
 
     private fun observeCurrencyConfig() {
         viewModel.currencyConfig.observe(this) {
-            val currencyCode: LocalCurrencyConfigurationModel? = viewModel.selectedCurrency.value
+            val selectedCurrency: LocalCurrencyConfigurationModel? = viewModel.selectedCurrency.value
             if (it != null) {
                 // The adapter is built once, with the selection current at that moment. Later
                 // configs only swap its data and keep the same click listener.
@@ -106,13 +105,13 @@ class SelectCurrencyActivity : Hilt_SelectCurrencyActivity() {
                     CurrencyListAdapter(
                         this,
                         object : OnCurrencyItemClickListener{
-                            override fun onSelected(position: Int, countryCode: String) {
-                                print("selected $countryCode")
-                                viewModel.selectCurrency(countryCode)
+                            override fun onSelected(position: Int, currencyCode: String) {
+                                print("selected $currencyCode")
+                                viewModel.selectCurrency(currencyCode)
                             }
                         },
                         it,
-                        currencyCode
+                        selectedCurrency
                     )
                 } else {
                     (binding.list.adapter as? CurrencyListAdapter)?.updateDataSource(it)
@@ -132,7 +131,7 @@ class SelectCurrencyActivity : Hilt_SelectCurrencyActivity() {
                 val intent = Intent()
                 // Runs on every selection without finishing, so the caller receives whichever
                 // currency was chosen last.
-                intent.putExtra(CURRENCY_CODE, it as Parcelable)
+                intent.putExtra(CURRENCY_CODE, it)
                 setResult(RESULT_OK, intent)
             }
         }

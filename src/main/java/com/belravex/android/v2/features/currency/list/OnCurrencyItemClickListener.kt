@@ -4,5 +4,5 @@ interface OnCurrencyItemClickListener {
     /**
      * Receives the tapped row's adapter position and its currency code.
      */
-    fun onSelected(position: Int, countryCode: String)
+    fun onSelected(position: Int, currencyCode: String)
 }
