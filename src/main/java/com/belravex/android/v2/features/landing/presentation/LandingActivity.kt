@@ -17,6 +17,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
+import com.belravex.android.BuildConfig
 import com.belravex.android.R
 import com.belravex.android.databinding.ActivityLandingBinding
 import com.belravex.android.ui.snackbar.showResultMessage
@@ -131,7 +132,7 @@ class LandingActivity : Hilt_LandingActivity() {
         landingConfiguration: LandingConfigurationModel,
         selectedCountry: CountryConfigurationModel
     ) {
-        val currentBuild = 403
+        val currentBuild = BuildConfig.VERSION_CODE
         // Force the update when the required minimum build is newer than this one.
         val minBuildNumberOnly = landingConfiguration.app.minBuildNumber?.android
         if (minBuildNumberOnly != null && currentBuild < minBuildNumberOnly) {

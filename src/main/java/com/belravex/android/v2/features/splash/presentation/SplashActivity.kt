@@ -21,6 +21,7 @@ import androidx.lifecycle.coroutineScope
 import com.bumptech.glide.Glide
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
+import com.belravex.android.BuildConfig
 import com.belravex.android.R
 import com.belravex.android.databinding.ActivitySplashBinding
 import com.belravex.android.util.SessionStore
@@ -259,10 +260,9 @@ class SplashActivity : Hilt_SplashActivity() {
 
         val storeVersion = selectedCountry.getVersion()
 
-        val appVersion: Int? = landingConfiguration.app.minBuildNumber?.android
+        val minBuildNumber: Int? = landingConfiguration.app.minBuildNumber?.android
 
-        // 403 is this build's version code
-        if (appVersion != null && 403 < appVersion) {
+        if (minBuildNumber != null && BuildConfig.VERSION_CODE < minBuildNumber) {
             showForceUpdate()
         } else if (storeVersion.version == "") {
             openMagentoV1(selectedCountry)
