@@ -113,8 +113,8 @@ class NotificationsActivity : Hilt_NotificationsActivity() {
     }
 
     private fun observePlaceholders() {
-        val noOrdersButton = binding.noNotificationsPlaceholder.base.findViewById<AppCompatButton>(R.id.explore_home)
-        noOrdersButton?.setOnClickListener {
+        val exploreHomeButton = binding.noNotificationsPlaceholder.base.findViewById<AppCompatButton>(R.id.explore_home)
+        exploreHomeButton?.setOnClickListener {
             ActivityRouter.navigateHome(this)
             finish()
         }

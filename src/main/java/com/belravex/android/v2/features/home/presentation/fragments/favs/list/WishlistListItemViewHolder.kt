@@ -47,7 +47,7 @@ class WishlistListItemViewHolder(
 
         // The regular amount is shown struck through as the old price, and the final amount as the
         // current price. Missing amounts become 0.
-        var salePrice: Number = item.product?.priceRange?.maximum?.regular?.amount ?: 0
+        var regularPrice: Number = item.product?.priceRange?.maximum?.regular?.amount ?: 0
         var price : Number = item.product?.priceRange?.maximum?.final?.amount ?: 0
         val productCurrencyCode : String? = item.product?.priceRange?.maximum?.final?.countryCode
         val discount : Discount = item.product?.priceRange?.maximum?.discount ?: Discount(0.0, 0.0)
@@ -69,7 +69,7 @@ class WishlistListItemViewHolder(
                     // For example, a final amount of 100 at rate 40.0 gives 4000.0, formatted in
                     // the default locale as "4,000.00" in English.
                     price = price.toDouble() * exchangeRateToUse.rate
-                    salePrice = salePrice.toDouble() * exchangeRateToUse.rate
+                    regularPrice = regularPrice.toDouble() * exchangeRateToUse.rate
                 }
             }
             val numberFormatter = NumberFormat.getInstance()
@@ -82,13 +82,13 @@ class WishlistListItemViewHolder(
             if (discount.percentOff > 0.0){
 
                 // This must be formatted before the fraction digits drop to 0 below.
-                val formaattedSalePrice = numberFormatter.format(salePrice)
+                val formattedRegularPrice = numberFormatter.format(regularPrice)
 
                 numberFormatter.minimumFractionDigits = 0
                 numberFormatter.maximumFractionDigits = 0
                 // A percentOff of 12.4 shows as "12% OFF".
                 val formattedDiscount = numberFormatter.format(discount.percentOff)
-                binding.oldPriceText.text = "${selectedCurrency.symbol} $formaattedSalePrice"
+                binding.oldPriceText.text = "${selectedCurrency.symbol} $formattedRegularPrice"
                 binding.priceDiscount.text = "$formattedDiscount% OFF"
                 binding.oldPriceText.visibility = View.VISIBLE
                 binding.priceDiscount.visibility = View.VISIBLE
