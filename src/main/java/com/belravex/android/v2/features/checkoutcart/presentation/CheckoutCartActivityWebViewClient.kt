@@ -34,10 +34,10 @@ class CheckoutCartActivityWebViewClient(
         var rootUrl: String? = null
         // A parse failure leaves rootUrl null, which yields an empty map.
         try {
-            val u = Uri.parse(url)
-            val protocol = u.scheme
-            val host = u.host
-            var port: Int = if (u.port > 0) u.port else if (u.scheme == "https") 443 else 80
+            val uri = Uri.parse(url)
+            val protocol = uri.scheme
+            val host = uri.host
+            var port: Int = if (uri.port > 0) uri.port else if (uri.scheme == "https") 443 else 80
             if (protocol?.isNotEmpty() == true && host?.isNotEmpty() == true) {
                 rootUrl = protocol + "://" + host + ":" + port
             }
@@ -54,13 +54,13 @@ class CheckoutCartActivityWebViewClient(
 
                     // Every "=" splits, so "k=a=b" maps k to "a", while "k" and "k=" both map k to
                     // an empty value.
-                    val cookies2 = cookie.split("=".toRegex(), 0).dropLastWhile { it.isEmpty() }.toTypedArray()
-                    if (cookies2.size >= 2) {
+                    val nameAndValue = cookie.split("=".toRegex(), 0).dropLastWhile { it.isEmpty() }.toTypedArray()
+                    if (nameAndValue.size >= 2) {
                         // A repeated name keeps its first position in the map but takes the last
                         // value.
-                        cookieMap[cookies2[0].trim()] = cookies2[1].trim()
-                    } else if (cookies2.size == 1) {
-                        cookieMap[cookies2[0].trim()] = ""
+                        cookieMap[nameAndValue[0].trim()] = nameAndValue[1].trim()
+                    } else if (nameAndValue.size == 1) {
+                        cookieMap[nameAndValue[0].trim()] = ""
                     }
                 }
             }

@@ -42,34 +42,34 @@ class EmbeddedBrowserActivityWebViewClient(
     }
 
     private fun getCookieMap(url: String): Map<String, String> {
-        var host: String? = null
+        var rootUrl: String? = null
         try {
             val uri: Uri = Uri.parse(url)
             val scheme = uri.scheme
-            val h: String? = uri.host
+            val host: String? = uri.host
             val port: Int = when {
                 uri.port > 0 -> uri.port
                 uri.scheme == "https" -> 443
                 else -> 80
             }
-            if (!scheme.isNullOrEmpty() && !h.isNullOrEmpty()) {
-                host = "${scheme}://${h}:${port}"
+            if (!scheme.isNullOrEmpty() && !host.isNullOrEmpty()) {
+                rootUrl = "${scheme}://${host}:${port}"
             }
         } catch (_e: Exception) {
         }
         val cookieManager = CookieManager.getInstance()
         val cookiesMap: MutableMap<String, String> = mutableMapOf<String, String>()
-        if (!host.isNullOrEmpty()) {
-            cookieManager.getCookie(host)?.also { value ->
+        if (!rootUrl.isNullOrEmpty()) {
+            cookieManager.getCookie(rootUrl)?.also { value ->
                 for (line in value.split(";".toRegex()).dropLastWhile { it.isEmpty() }) {
                     // "a=b" maps a to b, and a bare "a" maps to "". Only the text between the
                     // first and second "=" is kept, so "t=x=y" stores "x". A later duplicate name
                     // overwrites an earlier one.
-                    val p: List<String> = line.split("=".toRegex()).dropLastWhile { it.isEmpty() }
-                    if (p.size >= 2) {
-                        cookiesMap[p[0].trim()] = p[1].trim()
-                    } else if (p.size == 1) {
-                        cookiesMap[p[0].trim()] = ""
+                    val nameAndValue: List<String> = line.split("=".toRegex()).dropLastWhile { it.isEmpty() }
+                    if (nameAndValue.size >= 2) {
+                        cookiesMap[nameAndValue[0].trim()] = nameAndValue[1].trim()
+                    } else if (nameAndValue.size == 1) {
+                        cookiesMap[nameAndValue[0].trim()] = ""
                     }
                 }
             }
