@@ -198,11 +198,11 @@ class CheckoutCartActivity : Hilt_CheckoutCartActivity() {
             this,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
-                    val isSupportedState =
+                    val canGoBack =
                         binding.webView.canGoBack()
                     // After a purchase, back closes the screen instead of stepping back into the
                     // checkout pages.
-                    if (isPurchaseCompleted || !isSupportedState) {
+                    if (isPurchaseCompleted || !canGoBack) {
                         finish()
                     } else {
                         binding.webView.goBack()
@@ -221,15 +221,12 @@ class CheckoutCartActivity : Hilt_CheckoutCartActivity() {
         }
     }
 
-    /**
-     * The lambda parameter is separate from the resetHistory field that onPageFinished reads.
-     */
-    private fun startLoading(url: String? = initialUrl, resetHistory: (() -> Unit)? = null) {
+    private fun startLoading(url: String? = initialUrl, function: (() -> Unit)? = null) {
         url?.let {
             viewModel.startLoadingURL(it)
             binding.webView.loadUrl(it)
         }
-        resetHistory?.invoke()
+        function?.invoke()
     }
 
     override fun onPause() {
@@ -249,7 +246,7 @@ class CheckoutCartActivity : Hilt_CheckoutCartActivity() {
 
     private fun reloadWebView() {
         val currentUrl = binding.webView.url
-        if (currentUrl.isNullOrEmpty()) startLoading(resetHistory = {}) else {
+        if (currentUrl.isNullOrEmpty()) startLoading(function = {}) else {
             viewModel.startLoadingURL(currentUrl)
             binding.webView.reload()
         }

@@ -101,10 +101,10 @@ class CheckoutCartViewModel @Inject constructor(
             // When it does run, the callback runs on the IO thread and gets null if the help
             // center lookup fails.
             val countryCode = getSelectedCountryUseCase.execute().getOrNull()?.countryCode ?: return@launch
-            val sessionID = getSessionUseCase.execute(GetSessionInputParam(countryCode))
+            val session = getSessionUseCase.execute(GetSessionInputParam(countryCode))
                     .getOrNull()?.session ?: return@launch
 
-            callback(getHelpCenterURLUseCase.execute(GetHelpCenterURLUseCaseInputParam(countryCode, sessionID)).getOrNull())
+            callback(getHelpCenterURLUseCase.execute(GetHelpCenterURLUseCaseInputParam(countryCode, session)).getOrNull())
         }
     }
 

@@ -249,12 +249,12 @@ class FavsFragmentViewModel @Inject constructor(
         }
 
     /**
-     * The parameter holds a success code despite its name; unknown codes give null.
+     * Unknown success codes give null.
      */
-    fun messageForSuccess(context: Context, errorMessage: String): String? =
-        if (errorMessage == MOVED_TO_CART) {
+    fun messageForSuccess(context: Context, successCode: String): String? =
+        if (successCode == MOVED_TO_CART) {
             context.getString(R.string.ok_moving_to_cart)
-        } else if (errorMessage == REMOVED_FROM_WISHLIST) {
+        } else if (successCode == REMOVED_FROM_WISHLIST) {
             context.getString(R.string.ok_removed_from_wishlist)
         } else {
             null
