@@ -104,7 +104,7 @@ class HomeActivity : Hilt_HomeActivity() {
         /// Function do switch from old fragment to new fragment
         /// This function add the fragment to the ContainerView if it is not shown, but only hide or show it
         private fun observeCurrentTabSwitchFragment(
-            identifier: HomeActivity,
+            activity: HomeActivity,
             newFragment: Fragment,
             shouldReload: Boolean,
             tabToAdd: HomeActivityTabs?,
@@ -113,8 +113,8 @@ class HomeActivity : Hilt_HomeActivity() {
             // Nothing happens until setupNavigation has set activeFragment. A lazily built
             // fragment passed in before that is never added, so a later switch must still pass its
             // tab in tabToAdd.
-            val oldFragment = identifier.activeFragment ?: return
-            val transaction = identifier.supportFragmentManager.beginTransaction()
+            val oldFragment = activity.activeFragment ?: return
+            val transaction = activity.supportFragmentManager.beginTransaction()
 
             // Only hide or show but it is need to first be added for first time
             if (tabToAdd != null) {
@@ -128,20 +128,20 @@ class HomeActivity : Hilt_HomeActivity() {
             transaction.show(newFragment)
             transaction.commit()
 
-            identifier.activeFragment = newFragment
+            activity.activeFragment = newFragment
 
-            identifier.activeFragment?.let { activeFragment ->
+            activity.activeFragment?.let { activeFragment ->
                 val index = observeCurrentTabSwitchFragmentIndex(activeFragment)
                 // This moves the bottom bar highlight when the switch came from code, such as a
                 // push, a deep link or the back press, rather than from a tap.
-                identifier.binding.navView.currentItem = index
+                activity.binding.navView.currentItem = index
 
                 // On a reload, clearForceReload runs after onActiveReloading, so the same reload
                 // request is not applied again. Otherwise the fragment gets the optional URL,
                 // which may be null, before onActive.
                 if (shouldReload) {
                     (activeFragment as? BaseHomeActivityFragment)?.onActiveReloading()
-                    identifier.viewModel.clearForceReload()
+                    activity.viewModel.clearForceReload()
                 } else {
                     (activeFragment as? BaseHomeActivityFragment)?.navigateToUrl(url)
                     (activeFragment as? BaseHomeActivityFragment)?.onActive()

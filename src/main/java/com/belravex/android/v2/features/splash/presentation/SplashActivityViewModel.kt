@@ -37,17 +37,17 @@ class SplashActivityViewModel @Inject constructor(
     // region Observables
 
     private val _selectedCountry = savedStateHandle.getLiveData<CountryConfigurationModel?>(SELECTED_COUNTRY, null)
-    val selectedCountry = _selectedCountry as LiveData<CountryConfigurationModel?>
+    val selectedCountry: LiveData<CountryConfigurationModel?> = _selectedCountry
     private val _landingConfigurationModel =
         savedStateHandle.getLiveData<LandingConfigurationModel?>(LANDING_CONFIGURATION, null)
-    val landingConfiguration = _landingConfigurationModel as LiveData<LandingConfigurationModel?>
+    val landingConfiguration: LiveData<LandingConfigurationModel?> = _landingConfigurationModel
     private val _error = savedStateHandle.getLiveData<String?>(ERROR, null)
-    val error = _error as LiveData<String?>
+    val error: LiveData<String?> = _error
     /**
      * Starts true so observers see loading before load() begins.
      */
     private val _loading = savedStateHandle.getLiveData<Boolean?>(LOADING, true)
-    val loading = _loading as LiveData<Boolean?>
+    val loading: LiveData<Boolean?> = _loading
 
     // endregion
 
