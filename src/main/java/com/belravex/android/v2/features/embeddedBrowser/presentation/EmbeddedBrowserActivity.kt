@@ -103,7 +103,6 @@ class EmbeddedBrowserActivity : Hilt_EmbeddedBrowserActivity() {
     }
 
     private fun setupActionBar() {
-        val binding = binding
         val toolbar = binding.toolbar
 
         if (!hideHelp) {
@@ -179,7 +178,6 @@ class EmbeddedBrowserActivity : Hilt_EmbeddedBrowserActivity() {
     }
 
     private fun observeSwipeToReload() {
-        val binding = binding
         binding.swipeContainer.setOnRefreshListener {
             reloadWebView()
         }
@@ -220,7 +218,6 @@ class EmbeddedBrowserActivity : Hilt_EmbeddedBrowserActivity() {
     }
 
     private fun setupWebView() {
-        val binding = binding
 
         binding.webView.webChromeClient = EmbeddedBrowserActivityChromeWebViewClient(
             viewModel,

@@ -154,7 +154,6 @@ class LandingActivity : Hilt_LandingActivity() {
      * Used to handle incoming links/actions.
      */
     private fun handleIntentAction() {
-        val intent = intent
         if (intent?.action == Intent.ACTION_VIEW) {
             val incomingURL = getIntent()?.data
             if (incomingURL != null) {
