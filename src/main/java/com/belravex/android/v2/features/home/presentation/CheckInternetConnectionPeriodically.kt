@@ -8,6 +8,6 @@ import kotlinx.coroutines.delay
 suspend fun collectInternetConnection(activity: HomeActivity){
     while (true){
         activity.viewModel.checkInternetConnection()
-        delay(15000)
+        delay(HomeActivity.CHECK_INTERNET_CONNECTION_INTERVAL)
     }
 }
