@@ -35,6 +35,11 @@ import com.belravex.android.v2.features.home.presentation.fragments.favs.list.Wi
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
+ * Private to this file, so only code here can use this key for the title argument.
+ */
+private const val ARG_TITLE = "title"
+
+/**
  * Wishlist tab. It reloads whenever it becomes active, or the session, currency configuration or
  * selected currency changes, always passing the activity's current country and session.
  */
@@ -62,7 +67,7 @@ class FavsFragment : Hilt_FavsFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Missing arguments or a missing "title" leave the toolbar title empty.
-        arguments?.let { title = it.getString("title")?: "" }
+        arguments?.let { title = it.getString(ARG_TITLE)?: "" }
     }
 
     override fun onCreateView(
@@ -399,7 +404,7 @@ class FavsFragment : Hilt_FavsFragment() {
         fun newInstance(title: String) : FavsFragment{
             return FavsFragment().apply {
                 arguments = Bundle().apply {
-                    putString("title", title)
+                    putString(ARG_TITLE, title)
                 }
             }
         }
