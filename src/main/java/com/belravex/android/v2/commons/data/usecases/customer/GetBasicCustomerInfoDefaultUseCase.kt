@@ -1,7 +1,6 @@
 package com.belravex.android.v2.commons.data.usecases.customer
 
 import com.belravex.android.v2.base.exceptions.GraphQLErrorsException
-import com.belravex.android.v2.commons.graphql.GetCustomerBasicInfoQuery
 import com.belravex.android.v2.commons.http.GraphQLClient
 import com.belravex.android.v2.commons.model.BasicCustomerInfoModel
 import javax.inject.Inject
@@ -13,11 +12,9 @@ class GetBasicCustomerInfoDefaultUseCase @Inject constructor(
 
     override suspend fun execute(param: GetCustomerGraphQLAPIInputParam): Result<BasicCustomerInfoModel> {
         return try {
-            // The cast expects this query's Data type. Any other type throws, and the catch below
-            // turns that into a failure.
-            val basicCustomerInfoQuery = graphQLClient.queryBasicCustomerInfo(param.countryCode, param.session).getOrThrow() as GetCustomerBasicInfoQuery.Data
+            val data = graphQLClient.queryBasicCustomerInfo(param.countryCode, param.session).getOrThrow()
             // A null customer is reported as a GraphQL error with an empty error list.
-            val basicCustomerInfoData = basicCustomerInfoQuery.customer ?: throw GraphQLErrorsException(emptyList())
+            val basicCustomerInfoData = data.customer ?: throw GraphQLErrorsException(emptyList())
             val basicCustomerInfo = BasicCustomerInfoModel.fromGraphQL(basicCustomerInfoData)
             Result.success(basicCustomerInfo)
         } catch (exception: Exception) {

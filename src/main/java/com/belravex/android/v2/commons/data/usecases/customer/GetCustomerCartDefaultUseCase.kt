@@ -1,6 +1,5 @@
 package com.belravex.android.v2.commons.data.usecases.customer
 
-import com.belravex.android.v2.commons.graphql.GetCustomerCartItemsNumberQuery
 import com.belravex.android.v2.commons.http.GraphQLClient
 import com.belravex.android.v2.commons.model.CustomerCartModel
 import javax.inject.Inject
@@ -12,8 +11,8 @@ class GetCustomerCartDefaultUseCase @Inject constructor(
 
     override suspend fun execute(param: GetCustomerGraphQLAPIInputParam): Result<CustomerCartModel> {
         return try {
-            // A wrong Data type or a client error is returned as Result.failure and is not thrown.
-            val customerCartData = graphQLClient.queryCustomerCart(param.countryCode, param.session).getOrThrow() as GetCustomerCartItemsNumberQuery.Data
+            // A client error is returned as Result.failure and is not thrown.
+            val customerCartData = graphQLClient.queryCustomerCart(param.countryCode, param.session).getOrThrow()
             // customerCart goes straight to fromGraphQL with no null check here.
             val customerCart = CustomerCartModel.fromGraphQL(customerCartData.customerCart)
             Result.success(customerCart)

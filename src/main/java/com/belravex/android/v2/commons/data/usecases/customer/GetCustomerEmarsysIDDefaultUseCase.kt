@@ -1,7 +1,6 @@
 package com.belravex.android.v2.commons.data.usecases.customer
 
 import com.belravex.android.v2.base.exceptions.GraphQLErrorsException
-import com.belravex.android.v2.commons.graphql.GetCustomerEmarsysIdQuery
 import com.belravex.android.v2.commons.http.GraphQLClient
 import javax.inject.Inject
 import javax.inject.Named
@@ -12,10 +11,10 @@ class GetCustomerEmarsysIDDefaultUseCase @Inject constructor(
 
     override suspend fun execute(param: GetCustomerGraphQLAPIInputParam): Result<String> {
         return try {
-            val emarsysId = graphQLClient.queryEmarsysId(param.countryCode, param.session).getOrThrow() as GetCustomerEmarsysIdQuery.Data
+            val data = graphQLClient.queryEmarsysId(param.countryCode, param.session).getOrThrow()
             // A missing emarsys object and a null id both become a GraphQLErrorsException with no
             // errors, returned as failure.
-            Result.success(emarsysId.emarsys?.emarsys_id ?: throw GraphQLErrorsException(emptyList()))
+            Result.success(data.emarsys?.emarsys_id ?: throw GraphQLErrorsException(emptyList()))
         } catch (exception: Exception) {
             Result.failure(exception)
         }
