@@ -78,6 +78,18 @@ import com.belravex.android.ui.navbar.AHBottomNavigation;
 import com.belravex.android.ui.navbar.AHBottomNavigationItem;
 import com.belravex.android.ui.navbar.notification.AHNotification;
 import com.belravex.android.util.SessionStore;
+import static com.belravex.android.util.Constants.DNI_BACK_IMAGE_CAMERA_REQUEST_CODE;
+import static com.belravex.android.util.Constants.DNI_BACK_IMAGE_GALLERY_REQUEST_CODE;
+import static com.belravex.android.util.Constants.DNI_FRONT_IMAGE_CAMERA_REQUEST_CODE;
+import static com.belravex.android.util.Constants.DNI_FRONT_IMAGE_GALLERY_REQUEST_CODE;
+import static com.belravex.android.util.Constants.MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE;
+import static com.belravex.android.util.Constants.MY_PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE;
+import static com.belravex.android.util.Constants.RC_FACEBOOK_SIGN_IN;
+import static com.belravex.android.util.Constants.TAB_ACCOUNT_POSITION;
+import static com.belravex.android.util.Constants.TAB_CART_POSITION;
+import static com.belravex.android.util.Constants.TAB_FAVORITES_POSITION;
+import static com.belravex.android.util.Constants.TAB_HELP_POSITION;
+import static com.belravex.android.util.Constants.TAB_HOME_POSITION;
 import com.belravex.android.v1.activities.viewModel.M1ViewModel;
 import com.belravex.android.v1.rest.BelraVexApi;
 import com.belravex.android.v1.rest.BelraVexServiceCreator;
@@ -439,10 +451,10 @@ public class MainActivity extends Hilt_MainActivity implements BelraVexJavaScrip
 
                             switch (pendingDestination) {
                                 case cart:
-                                    indexToNavigate = 4;
+                                    indexToNavigate = TAB_CART_POSITION;
                                     break;
                                 case favs:
-                                    indexToNavigate = 2;
+                                    indexToNavigate = TAB_FAVORITES_POSITION;
                                     break;
                             }
 
@@ -511,19 +523,19 @@ public class MainActivity extends Hilt_MainActivity implements BelraVexJavaScrip
                 }
 
                 switch (position) {
-                    case 0:
+                    case TAB_HOME_POSITION:
                         url = tabsUrlResponse.home;
                         break;
-                    case 1:
+                    case TAB_HELP_POSITION:
                         url = tabsUrlResponse.help;
                         break;
-                    case 2:
+                    case TAB_FAVORITES_POSITION:
                         url = tabsUrlResponse.favorites;
                         break;
-                    case 3:
+                    case TAB_ACCOUNT_POSITION:
                         url = tabsUrlResponse.account;
                         break;
-                    case 4:
+                    case TAB_CART_POSITION:
                         url = tabsUrlResponse.cart;
                         break;
                 }
@@ -548,7 +560,7 @@ public class MainActivity extends Hilt_MainActivity implements BelraVexJavaScrip
                         .setTextColor(ContextCompat.getColor(this, R.color.white))
                         .build();
 
-                bottomNavigation.setNotification(notification, 4);
+                bottomNavigation.setNotification(notification, TAB_CART_POSITION);
             });
         }
     }
@@ -908,7 +920,7 @@ public class MainActivity extends Hilt_MainActivity implements BelraVexJavaScrip
 
         GoogleSignIn.getLastSignedInAccount(this);
 
-        startActivityForResult(mGoogleSignInClient.getSignInIntent(), 100);
+        startActivityForResult(mGoogleSignInClient.getSignInIntent(), RC_SIGN_IN);
     }
 
     @Override public void onFacebookLoginSelected() {
@@ -998,16 +1010,16 @@ public class MainActivity extends Hilt_MainActivity implements BelraVexJavaScrip
         builder.setItems(options, (dialog, item) -> {
             if (options[item].equals(getString(R.string.take_photo))) {
                 if (imageSlot.equals("front")) {
-                    getDniImageFromCamera(31);
+                    getDniImageFromCamera(DNI_FRONT_IMAGE_CAMERA_REQUEST_CODE);
                 } else {
-                    getDniImageFromCamera(32);
+                    getDniImageFromCamera(DNI_BACK_IMAGE_CAMERA_REQUEST_CODE);
                 }
             } else if (options[item].equals(getString(R.string.choose_gallery))) {
 
                 if (imageSlot.equals("front")) {
-                    getDniImageFromGallery(21);
+                    getDniImageFromGallery(DNI_FRONT_IMAGE_GALLERY_REQUEST_CODE);
                 } else {
-                    getDniImageFromGallery(22);
+                    getDniImageFromGallery(DNI_BACK_IMAGE_GALLERY_REQUEST_CODE);
                 }
             } else if (options[item].equals(getString(R.string.cancel))) {
                 dialog.dismiss();
@@ -1044,7 +1056,7 @@ public class MainActivity extends Hilt_MainActivity implements BelraVexJavaScrip
         image_request_code = imageNumber;
 
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 11);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE);
         } else {
             pickFromGallery(imageNumber);
         }
@@ -1054,7 +1066,7 @@ public class MainActivity extends Hilt_MainActivity implements BelraVexJavaScrip
         image_request_code = imageNumber;
 
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 12);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, MY_PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE);
             return;
         } else {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
@@ -1167,9 +1179,9 @@ public class MainActivity extends Hilt_MainActivity implements BelraVexJavaScrip
                 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             switch (requestCode) {
                 case 3:
-                case 11:
-                case 12:
-                    if (image_request_code == 21 || image_request_code == 22) {
+                case MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE:
+                case MY_PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE:
+                    if (image_request_code == DNI_FRONT_IMAGE_GALLERY_REQUEST_CODE || image_request_code == DNI_BACK_IMAGE_GALLERY_REQUEST_CODE) {
                         getDniImageFromGallery(image_request_code);
                     } else {
                         getDniImageFromCamera(image_request_code);
@@ -1193,7 +1205,7 @@ public class MainActivity extends Hilt_MainActivity implements BelraVexJavaScrip
                 handleGoogleSignInResult(task);
 
                 break;
-            case 32:
+            case DNI_BACK_IMAGE_CAMERA_REQUEST_CODE:
                 //result is 0 means user cancelled click flow, otherwise its OK or result is -1
                 if (resultCode != 0) {
                     if (cameraFilePath != null) {
@@ -1202,7 +1214,7 @@ public class MainActivity extends Hilt_MainActivity implements BelraVexJavaScrip
                     }
                 }
                 break;
-            case 31:
+            case DNI_FRONT_IMAGE_CAMERA_REQUEST_CODE:
                 //result is 0 means user cancelled click flow, otherwise its OK or result is -1
                 if (resultCode != 0) {
                     if (cameraFilePath != null) {
@@ -1211,7 +1223,7 @@ public class MainActivity extends Hilt_MainActivity implements BelraVexJavaScrip
                     }
                 }
                 break;
-            case 22:
+            case DNI_BACK_IMAGE_GALLERY_REQUEST_CODE:
                 if (data != null) {
                     dniImageBack = (data.getData());
                     sendImageFileNameToLabel("back_image_label", dniImageBack.toString());
@@ -1219,7 +1231,7 @@ public class MainActivity extends Hilt_MainActivity implements BelraVexJavaScrip
                     dniImageBack = null;
                 }
                 break;
-            case 21:
+            case DNI_FRONT_IMAGE_GALLERY_REQUEST_CODE:
                 if (data != null) {
                     dniImageFront = (data.getData());
                     sendImageFileNameToLabel("front_image_label", dniImageFront.toString());
@@ -1227,7 +1239,7 @@ public class MainActivity extends Hilt_MainActivity implements BelraVexJavaScrip
                     dniImageFront = null;
                 }
                 break;
-            case 64206:
+            case RC_FACEBOOK_SIGN_IN:
                 callbackManager.onActivityResult(requestCode, resultCode, data);
                 break;
         }
