@@ -94,18 +94,18 @@ class TagManager {
          * Only the version returned by getVersion supplies the base URL and platform version
          * attached to later events.
          */
-        fun countrySelected(it: CountryConfigurationModel) {
-            countryCode = it.countryCode
-            val configurationVersion = it.getVersion()
+        fun countrySelected(country: CountryConfigurationModel) {
+            countryCode = country.countryCode
+            val configurationVersion = country.getVersion()
             baseUrl = configurationVersion.url
             platformVersion = configurationVersion.version
-            Firebase.crashlytics.setCustomKey(CountryCode, it.countryCode)
+            Firebase.crashlytics.setCustomKey(CountryCode, country.countryCode)
             Firebase.crashlytics.setCustomKey(BaseUrl, configurationVersion.url)
             Firebase.crashlytics.setCustomKey(PlatformVersion, configurationVersion.version)
             Firebase.crashlytics.setCustomKey(NotificationsEnabled, areNotificationsEnabled)
 
             // Topics are per country, e.g. countryCode "AR" gives "android-AR".
-            FirebaseMessaging.getInstance().subscribeToTopic("android-${it.countryCode}").addOnCompleteListener { task ->
+            FirebaseMessaging.getInstance().subscribeToTopic("android-${country.countryCode}").addOnCompleteListener { task ->
                 Log.d(TAG, "Subscribed to topic. ${task.isSuccessful}")
             }
         }

@@ -176,7 +176,7 @@ class GraphQLClient @Inject constructor(
     suspend fun setDisplayCurrency(
         countryCode: String,
         session: SessionModel,
-        currencyCountryCode: String
+        currencyCode: String
     ): Result<SwitchCurrencyMutation.Data> = withContext(Dispatchers.IO) {
         try {
             val landingConf = getConfigurationUseCase.execute(LandingConfigurationRequest(false))
@@ -193,10 +193,10 @@ class GraphQLClient @Inject constructor(
             }
 
             initClient(countryConfig)
-            // currencyCountryCode is sent as the currency code; the country headers still come
+            // currencyCode is sent as the mutation's countryCode; the country headers still come
             // from countryCode.
             val query = SwitchCurrencyMutation(
-                countryCode = currencyCountryCode
+                countryCode = currencyCode
             )
             val response = client.mutation(query)
                 .addHttpHeader(

@@ -88,7 +88,7 @@ data class CountryConfigurationModel(
                 it.sessionUrl?.replace(it.url, baseUrl),
                 baseUrl,
                 baseUrl,
-                it.terms.replace(it.url, baseUrl).toString(),
+                it.terms.replace(it.url, baseUrl),
                 it.cookiesToKeepWhenLogout
             )
         })

@@ -307,8 +307,7 @@ class ActivityRouter {
          * discards every activity in the task before HomeActivity starts.
          */
         fun resetHome(activity: Activity) {
-            val homeActivity = HomeActivity::class.java
-            val intent = Intent(activity, homeActivity)
+            val intent = Intent(activity, HomeActivity::class.java)
             intent.setFlags(
                 Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NO_ANIMATION
             )

@@ -10,8 +10,8 @@ class ParseStringifiedJSParams {
             .split("(\\|\\|)".toRegex())
             .let { list ->
                 list.indexOfLast { it.isNotEmpty() }
-                    .let { li ->
-                        list.subList(0, li + 1)
+                    .let { lastNonEmptyIndex ->
+                        list.subList(0, lastNonEmptyIndex + 1)
                     }
             }.toTypedArray()
     }
