@@ -1,5 +1,6 @@
 package com.belravex.android.v2.base.extensions
 
+import android.net.Uri
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.net.URI
 import java.net.URLDecoder
@@ -55,4 +56,11 @@ object URLUtils {
             return baseURL
         }
     }
+}
+
+/**
+ * The parameter is appended, so an existing key is repeated rather than replaced.
+ */
+fun Uri.addQueryParamToURL(key: String, value: String): Uri {
+    return this.buildUpon().appendQueryParameter(key, value).build()
 }
