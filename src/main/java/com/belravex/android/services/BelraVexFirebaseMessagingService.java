@@ -156,7 +156,7 @@ public class BelraVexFirebaseMessagingService extends Hilt_BelraVexFirebaseMessa
      * @param areNotificationsAllowed Determines if notifications are allowed for token relation for magento
      */
     public static void notifyNewTokenOnMagentoV2(String newToken, boolean areNotificationsAllowed) {
-        String xSection = SessionStore.getToken();
+        String xSession = SessionStore.getToken();
         String countryCode = SessionStore.getCountryCode();
         String url = SessionStore.getCountryGraphQLEndpoint();
         if (countryCode != null && !countryCode.isEmpty()) {
@@ -174,18 +174,18 @@ public class BelraVexFirebaseMessagingService extends Hilt_BelraVexFirebaseMessa
         }
         // All three session values must be non-null and non-empty, otherwise nothing is sent and
         // no error is reported.
-        if (xSection != null && !"".equalsIgnoreCase(xSection)
+        if (xSession != null && !"".equalsIgnoreCase(xSession)
                 && countryCode != null && !"".equalsIgnoreCase(countryCode)
                 && url != null && !"".equalsIgnoreCase(url)) {
 
             // A new client is built on every call, pointed at the country's GraphQL endpoint.
             ApolloClient apolloClient = new ApolloClient.Builder().serverUrl(url).build();
-            SetFirebaseTokenForCustomerMutation mutation = new SetFirebaseTokenForCustomerMutation(xSection, newToken, "production", countryCode);
+            SetFirebaseTokenForCustomerMutation mutation = new SetFirebaseTokenForCustomerMutation(xSession, newToken, "production", countryCode);
             // The session token travels both as a mutation argument and as the PHPSESSID cookie.
             // Store gets the upper-cased code ("uy" becomes "UY"), while X-Country-Code keeps it
             // as stored.
             ApolloCall<SetFirebaseTokenForCustomerMutation.Data> apolloCall = apolloClient.mutation(mutation)
-                    .addHttpHeader("cookie", "PHPSESSID=" + xSection)
+                    .addHttpHeader("cookie", "PHPSESSID=" + xSession)
                     .addHttpHeader("X-Country-Code", countryCode)
                     .addHttpHeader("Store", countryCode.toUpperCase());
 
@@ -490,7 +490,7 @@ public class BelraVexFirebaseMessagingService extends Hilt_BelraVexFirebaseMessa
         // {"u":{"utm_source":"s"}} sets only source to "s".
         String rootParams = messageContent.get("ems.root_params");
 
-        String campaign = null, medium = null, source = null, invalidUrl = null, type = null;
+        String campaign = null, medium = null, source = null, link = null, type = null;
 
         if(rootParams != null && !rootParams.isEmpty()) {
             try {
@@ -498,17 +498,17 @@ public class BelraVexFirebaseMessagingService extends Hilt_BelraVexFirebaseMessa
                 campaign = jsonObject.optString("utm_campaign", null);
                 medium = jsonObject.optString("utm_medium", null);
                 source = jsonObject.optString("utm_source", null);
-                invalidUrl = jsonObject.optString("deep_link", null);
+                link = jsonObject.optString("deep_link", null);
             } catch (Exception ignored) {}
         }
 
         // The link becomes the first non-empty value of deep_link, data "click_action" and data
         // "url"; it may still end up null or empty.
-        if (invalidUrl == null || invalidUrl.isEmpty()) {
-            invalidUrl = messageContent.get("click_action");
+        if (link == null || link.isEmpty()) {
+            link = messageContent.get("click_action");
         }
-        if (invalidUrl == null || invalidUrl.isEmpty()) {
-            invalidUrl = messageContent.get("url");
+        if (link == null || link.isEmpty()) {
+            link = messageContent.get("url");
         }
         try{
             // requireNonNull turns a missing payload into an exception that is swallowed, leaving
@@ -582,7 +582,7 @@ public class BelraVexFirebaseMessagingService extends Hilt_BelraVexFirebaseMessa
                 JSONObject jsonObject = new JSONObject(ems).getJSONObject("default_action").getJSONObject("payload");
                 String backgroundTitle = jsonObject.optString("background_title", null);
                 String backgroundBody = jsonObject.optString("background_body", null);
-                String priority = jsonObject.optString("type", null);
+                String tapActionType = jsonObject.optString("type", null);
                 String url = jsonObject.optString("click_action", null);
                 if (url == null || url.isEmpty()) {
                     url = jsonObject.optString("url");
@@ -596,12 +596,12 @@ public class BelraVexFirebaseMessagingService extends Hilt_BelraVexFirebaseMessa
                     description = backgroundBody;
                 }
 
-                if (priority != null && !priority.isEmpty()) {
-                    type = priority;
+                if (tapActionType != null && !tapActionType.isEmpty()) {
+                    type = tapActionType;
                 }
 
                 if (url != null && !url.isEmpty()) {
-                    invalidUrl = url;
+                    link = url;
                 }
             } catch (Exception ignored) {}
         }
@@ -614,7 +614,7 @@ public class BelraVexFirebaseMessagingService extends Hilt_BelraVexFirebaseMessa
                 JSONObject defaultTapAction = new JSONObject(Objects.requireNonNull(messageContent.get("ems.tap_actions.default_action.payload")));
                 String backgroundTitle = defaultTapAction.optString("background_title", null);
                 String backgroundBody = defaultTapAction.optString("background_body", null);
-                String priority = defaultTapAction.optString("type", null);
+                String tapActionType = defaultTapAction.optString("type", null);
                 String url = defaultTapAction.optString("url", null);
                 if (url == null || url.isEmpty()) {
                     url = defaultTapAction.optString("url");
@@ -628,12 +628,12 @@ public class BelraVexFirebaseMessagingService extends Hilt_BelraVexFirebaseMessa
                     description = backgroundBody;
                 }
 
-                if (priority != null && !priority.isEmpty()) {
-                    type = priority;
+                if (tapActionType != null && !tapActionType.isEmpty()) {
+                    type = tapActionType;
                 }
 
                 if (url != null && !url.isEmpty()) {
-                    invalidUrl = url;
+                    link = url;
                 }
             } catch (Exception ignored) {}
         }
@@ -644,7 +644,7 @@ public class BelraVexFirebaseMessagingService extends Hilt_BelraVexFirebaseMessa
                 title,
                 description,
                 imageUrl,
-                invalidUrl,
+                link,
                 type,
                 campaign,
                 source,
