@@ -55,8 +55,7 @@ public class BelraVexApp extends Hilt_BelraVexApp {
         // Accept cookies, including file scheme cookies
         CookieManager.getInstance().setAcceptCookie(true);
         CookieManager.getInstance().acceptCookie();
-        CookieManager instance = CookieManager.getInstance();
-        instance.setAcceptFileSchemeCookies(true);
+        CookieManager.getInstance().setAcceptFileSchemeCookies(true);
         CookieManager.getInstance().setAcceptCookie(true);
         
         Glide.get(this).setMemoryCategory(MemoryCategory.HIGH);
@@ -139,7 +138,7 @@ public class BelraVexApp extends Hilt_BelraVexApp {
                     .addOnCompleteListener(new OnCompleteListener<Void>() {
                         @Override
                         public void onComplete(Task<Void> task) {
-                            Log.i("BelraVexApp", "subscribeToTopic: " + task.isSuccessful());
+                            Log.i(TAG, "subscribeToTopic: " + task.isSuccessful());
                         }
                     });
         }

@@ -209,11 +209,11 @@ public class SessionStore {
     }
 
     /**
-     * @param countryBaseUrl country deep link base url
+     * @param countryDeepLinkBaseUrl country deep link base url
      * @return result of storing the value
      */
-    public static boolean setCountryDeepLinkBaseUrl(String countryBaseUrl) {
-        return getSecurePrefs().putString(KEY_COUNTRY_DEEP_LINKBASE_URL, countryBaseUrl);
+    public static boolean setCountryDeepLinkBaseUrl(String countryDeepLinkBaseUrl) {
+        return getSecurePrefs().putString(KEY_COUNTRY_DEEP_LINKBASE_URL, countryDeepLinkBaseUrl);
     }
 
     /**

@@ -13,12 +13,11 @@ import retrofit2.http.Query;
 public interface BelraVexApi {
 
     /**
-     * Sends GET menu?store=<url>, resolved against the base URL. The parameter named url goes out
-     * as the "store" query value.
+     * Sends GET menu?store=<storeCode>, resolved against the base URL.
      */
     @GET("menu")
     Call<TabsUrlResponse> getTabUrls(
-            @Query("store") String url
+            @Query("store") String storeCode
     );
 
     /**
