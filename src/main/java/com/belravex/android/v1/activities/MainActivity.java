@@ -743,7 +743,7 @@ public class MainActivity extends Hilt_MainActivity implements BelraVexJavaScrip
         return isV1Country;
     }
 
-    private void relaunchIfMovedToV2(String newUrl) {
+    private void relaunchIfMovedToV2(String newHost) {
         new LandingConfigurationLocalProvider(this).fetch(
                 CoroutineCallback.Companion.call((landingConfigurationModel, throwable) -> {
                     if (landingConfigurationModel != null) {
@@ -752,19 +752,19 @@ public class MainActivity extends Hilt_MainActivity implements BelraVexJavaScrip
                         for (CountryConfigurationModel countryConfigurationModel : countryConfigurationModels) {
                             try {
                                 List<VersionModel> versionModels = countryConfigurationModel.getVersions();
-                                String url = "";
+                                String v2Host = "";
 
                                 if (!versionModels.isEmpty()) {
                                     for (VersionModel versionModel : versionModels) {
                                         if (versionModel.getVersion().equalsIgnoreCase("v2") && countryConfigurationModel.getCountryCode().equals(SessionStore.getCountryCode())) {
                                             Uri uri = Uri.parse(versionModel.getUrl());
 
-                                            url = uri.getHost();
+                                            v2Host = uri.getHost();
                                         }
                                     }
                                 }
 
-                                if (url.equalsIgnoreCase(newUrl)) {
+                                if (v2Host.equalsIgnoreCase(newHost)) {
                                     if (isCountryV1(countryConfigurationModel)) {
                                         return;
                                     }
@@ -960,10 +960,10 @@ public class MainActivity extends Hilt_MainActivity implements BelraVexJavaScrip
     }
 
     @Override public void onExternalTextShare(String shareData) {
-        String[] shareTextURL = shareData.split("(\\|\\|)");
+        String[] shareDataArray = shareData.split("(\\|\\|)");
 
-        String textToShare = shareTextURL[0];
-        String chooserTitle = shareTextURL[1];
+        String textToShare = shareDataArray[0];
+        String chooserTitle = shareDataArray[1];
 
         Intent sendIntent = new Intent();
         sendIntent.setAction(Intent.ACTION_SEND);
@@ -1570,7 +1570,7 @@ public class MainActivity extends Hilt_MainActivity implements BelraVexJavaScrip
         TagManager.Companion.setAreNotifications(areNotificationsEnabled);
 
         mInternetDisposable = Observable.interval(30, TimeUnit.SECONDS)
-                .flatMap(longObserver -> isInternetAvailableObservable())
+                .flatMap(tick -> isInternetAvailableObservable())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(isReachable -> hasInternetConnection = isReachable);
