@@ -230,16 +230,16 @@ public class MainActivity extends AppCompatActivity implements WebAppInterface.W
 
         AHBottomNavigationItem itemHome = new AHBottomNavigationItem(getString(R.string.home), ContextCompat.getDrawable(this, R.drawable.ic_home));
         AHBottomNavigationItem itemHelp = new AHBottomNavigationItem(getString(R.string.help), ContextCompat.getDrawable(this, R.drawable.ic_funnel));
-        AHBottomNavigationItem item3 = new AHBottomNavigationItem(getString(R.string.wishlist), ContextCompat.getDrawable(this, R.drawable.ic_wishlist));
-        AHBottomNavigationItem item4 = new AHBottomNavigationItem(getString(R.string.my_account), ContextCompat.getDrawable(this, R.drawable.ic_my_account));
-        AHBottomNavigationItem item5 = new AHBottomNavigationItem(getString(R.string.cart), ContextCompat.getDrawable(this, R.drawable.ic_cart));
+        AHBottomNavigationItem itemWishlist = new AHBottomNavigationItem(getString(R.string.wishlist), ContextCompat.getDrawable(this, R.drawable.ic_wishlist));
+        AHBottomNavigationItem itemAccount = new AHBottomNavigationItem(getString(R.string.my_account), ContextCompat.getDrawable(this, R.drawable.ic_my_account));
+        AHBottomNavigationItem itemCart = new AHBottomNavigationItem(getString(R.string.cart), ContextCompat.getDrawable(this, R.drawable.ic_cart));
 
         // Add items
         bottomNavigation.addItem(itemHome);
         bottomNavigation.addItem(itemHelp);
-        bottomNavigation.addItem(item3);
-        bottomNavigation.addItem(item4);
-        bottomNavigation.addItem(item5);
+        bottomNavigation.addItem(itemWishlist);
+        bottomNavigation.addItem(itemAccount);
+        bottomNavigation.addItem(itemCart);
 
         // Set background color
         bottomNavigation.setDefaultBackgroundColor(ContextCompat.getColor(this, R.color.white));
