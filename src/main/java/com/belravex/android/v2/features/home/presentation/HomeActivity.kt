@@ -674,13 +674,14 @@ class HomeActivity : Hilt_HomeActivity() {
     private fun resolveTabForFullUrl(url: String): HomeActivityTabs {
         this.viewModel.selectedCountry.value?.let {
             // Country Selected
-            if (it.getVersion().bottomNavigation.favsUrl.isNotEmpty() && url.contains(it.getVersion().bottomNavigation.favsUrl)) {
+            val tabs = it.getVersion().bottomNavigation
+            if (tabs.favsUrl.isNotEmpty() && url.contains(tabs.favsUrl)) {
                 return HomeActivityTabs.Favourites
             }
-            if (it.getVersion().bottomNavigation.cartUrl.isNotEmpty() && url.contains(it.getVersion().bottomNavigation.cartUrl)) {
+            if (tabs.cartUrl.isNotEmpty() && url.contains(tabs.cartUrl)) {
                 return HomeActivityTabs.Cart
             }
-            if (it.getVersion().bottomNavigation.accountUrl.isNotEmpty() && url.contains(it.getVersion().bottomNavigation.accountUrl)) {
+            if (tabs.accountUrl.isNotEmpty() && url.contains(tabs.accountUrl)) {
                 return HomeActivityTabs.MyAccount
             }
         }
