@@ -239,7 +239,15 @@ class V1ShopTest {
         js(main, "setVersion", """{"url":"https://www.shop.example/uy","version":"v1"}""")
         assertNull(shadowOf(main).nextStartedActivity)
 
-        js(main, "setVersion", """{"url":"https://www.shop.example/uy","version":"v2"}""")
+        // The WebView's own bridge hears the store's pages only; a page of another host starts nothing.
+        val mainWeb = main.findViewById<WebView>(R.id.web_view)!!
+        val bridge = shadowOf(mainWeb).getJavascriptInterface("Android") as BelraVexJavaScriptInterface
+        val v2 = """{"url":"https://www.shop.example/uy","version":"v2"}"""
+        shadowOf(mainWeb).webViewClient.onPageStarted(mainWeb, "https://elsewhere.example/uy", null)
+        bridge.postMessage("setVersion", v2)
+        assertNull(shadowOf(main).nextStartedActivity)
+        shadowOf(mainWeb).webViewClient.onPageStarted(mainWeb, "https://store.example/uy", null)
+        bridge.postMessage("setVersion", v2)
         val transition = nextStarted(main)
         assertEquals(TransitionActivity::class.java.name, transition.component!!.className)
         assertEquals("v2", transition.getParcelableExtra<TransitionDataModel>("transitionData")!!.version)

@@ -21,6 +21,7 @@ import android.util.Base64;
 import android.util.Log;
 import android.view.View;
 import android.webkit.CookieManager;
+import android.webkit.JavascriptInterface;
 import android.webkit.ValueCallback;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebSettings;
@@ -172,6 +173,8 @@ public class MainActivity extends Hilt_MainActivity implements BelraVexJavaScrip
 
     private M1ViewModel viewModel;
     private boolean isFirstLoad = true;
+    // The page that the WebView shows, as its client last started it; read on the bridge's thread.
+    private volatile String pageUrl;
 
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -622,6 +625,7 @@ public class MainActivity extends Hilt_MainActivity implements BelraVexJavaScrip
 
             @Override public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
+                pageUrl = url;
 
                 if(isFirstLoad) {
                     isFirstLoad = false;
@@ -664,7 +668,15 @@ public class MainActivity extends Hilt_MainActivity implements BelraVexJavaScrip
         webSettings.setDomStorageEnabled(true);
         webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
 
-        webView.addJavascriptInterface(new BelraVexJavaScriptInterface(this, this), "Android");
+        // Pages of other hosts load here too, but only the store's own pages reach the app.
+        webView.addJavascriptInterface(new BelraVexJavaScriptInterface(this, this) {
+            @JavascriptInterface
+            @Override public void postMessage(String type, String data) {
+                if (isSameWithIndexHost(pageUrl, indexHost)) {
+                    super.postMessage(type, data);
+                }
+            }
+        }, "Android");
     }
 
     private boolean loadWebViewURL(String url, boolean ignoreNext) {
