@@ -27,6 +27,7 @@ import com.belravex.android.v2.base.extensions.makeAbsoluteUrl
 import com.belravex.android.v2.commons.analytics.TagManager
 import com.belravex.android.v2.commons.model.CountryConfigurationModel
 import com.belravex.android.v2.commons.model.SessionModel
+import com.belravex.android.v2.commons.webview.HostBoundJavaScriptInterface
 import com.belravex.android.v2.commons.webview.WebClientPermissionHandler
 import com.belravex.android.v2.commons.webview.WebClientProgressListener
 import com.belravex.android.v2.features.embeddedBrowser.presentation.EmbeddedBrowserActivity
@@ -41,6 +42,7 @@ class CheckoutCartActivity : Hilt_CheckoutCartActivity() {
     private lateinit var binding: ActivityCheckoutCartBinding
     private var homeUrl: String? = null
     private var initialUrl: String? = null
+    private lateinit var javaScriptInterface: HostBoundJavaScriptInterface
     private var initialTitle: String? = null
     private var isPurchaseCompleted = false
     private var isInitialLoadDone = false
@@ -321,6 +323,7 @@ class CheckoutCartActivity : Hilt_CheckoutCartActivity() {
                     }
 
                     override fun onPageStarted(view: WebView?, url: String) {
+                        javaScriptInterface.pageUrl = url
                         viewModel.clearError()
                     }
 
@@ -346,8 +349,9 @@ class CheckoutCartActivity : Hilt_CheckoutCartActivity() {
                 layoutAlgorithm = WebSettings.LayoutAlgorithm.TEXT_AUTOSIZING
             }
 
-            // Pages reach the view model interface as window.Android.
-            addJavascriptInterface(viewModel.magentoV2JavaScriptInterface, "Android")
+            // Pages on the checkout's own hosts reach the view model interface as window.Android.
+            javaScriptInterface = HostBoundJavaScriptInterface(viewModel.magentoV2JavaScriptInterface, initialUrl, homeUrl)
+            addJavascriptInterface(javaScriptInterface, "Android")
 
             CookieManager.getInstance().apply {
                 setAcceptCookie(true)

@@ -24,6 +24,7 @@ import com.belravex.android.databinding.ActivityEmbeddedBrowserBinding
 import com.belravex.android.v2.base.compatibility.AppUtils
 import com.belravex.android.v2.commons.analytics.TagManager
 import com.belravex.android.v2.commons.model.SessionModel
+import com.belravex.android.v2.commons.webview.HostBoundJavaScriptInterface
 import com.belravex.android.v2.commons.webview.WebClientPermissionHandler
 import com.belravex.android.v2.commons.webview.WebClientProgressListener
 import dagger.hilt.android.AndroidEntryPoint
@@ -37,6 +38,7 @@ class EmbeddedBrowserActivity : Hilt_EmbeddedBrowserActivity() {
     private var isInitialLoadDone = false // Ignores return and relaunch URLs until the initial load is done
 
     private var initialUrl: String? = null
+    private lateinit var javaScriptInterface: HostBoundJavaScriptInterface
     private var initialTitle: String? = null
     private var homeUrl: String? = null
     private var hideHelp = false
@@ -262,6 +264,7 @@ class EmbeddedBrowserActivity : Hilt_EmbeddedBrowserActivity() {
                 }
 
                 override fun onPageStarted(view: WebView?, url: String) {
+                    javaScriptInterface.pageUrl = url
                     viewModel.clearError()
                 }
 
@@ -284,8 +287,9 @@ class EmbeddedBrowserActivity : Hilt_EmbeddedBrowserActivity() {
         binding.webView.settings.setSupportMultipleWindows(false)
         binding.webView.settings.layoutAlgorithm = WebSettings.LayoutAlgorithm.TEXT_AUTOSIZING
 
-        // Android system communication w/ Javascript
-        binding.webView.addJavascriptInterface(viewModel.magentoV2JavaScriptInterface, "Android")
+        // Android system communication w/ Javascript, for pages on the hosts this browser was opened on
+        javaScriptInterface = HostBoundJavaScriptInterface(viewModel.magentoV2JavaScriptInterface, initialUrl, homeUrl)
+        binding.webView.addJavascriptInterface(javaScriptInterface, "Android")
 
         // Web Cookies
         val cookieManager = CookieManager.getInstance()
