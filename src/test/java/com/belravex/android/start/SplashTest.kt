@@ -16,6 +16,7 @@ import com.belravex.stubs.store.StoreHostServer
 import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -41,11 +42,13 @@ class SplashTest {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val push = PushNotificationModel.with("n-1", "Sale", url = "/sale", notificationType = "openUrlInHome")
         val intent = StartSeeds.launcherIntent(app).putExtra("NOTIFICATION_OBJECT", push)
-        val splash = Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
+        // A second resume before the next screen opens (as after the permission dialog) opens it once.
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, intent).setup().pause().resume().get()
         assertEquals("n-1", SessionStore.getPendingNotification()?.localId)
 
         val next = TestHost.nextStarted(splash)
         assertEquals(LandingActivity::class.java.name, next.component!!.className)
+        assertTrue(runCatching { TestHost.waitUntil(1000) { shadowOf(splash).peekNextStartedActivity() != null } }.isFailure)
         val list = Robolectric.buildActivity(LandingActivity::class.java, next).setup().get().findViewById<RecyclerView>(R.id.list)
         TestHost.waitUntil { list.childCount == 5 }
         assertEquals("Paraguay", list.getChildAt(4).findViewById<TextView>(R.id.title).text.toString())

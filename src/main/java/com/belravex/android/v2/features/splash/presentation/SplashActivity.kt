@@ -233,6 +233,9 @@ class SplashActivity : Hilt_SplashActivity() {
     }
 
     private fun observeLoading() {
+        // onResume calls this again after the permission dialog or any later resume: the one
+        // observer already there starts the next screen once.
+        if (viewModel.loading.hasObservers()) return
         viewModel.loading.observe(this) { loading ->
             if (loading == false) {
                 lifecycle.coroutineScope.launch(Dispatchers.IO) {
