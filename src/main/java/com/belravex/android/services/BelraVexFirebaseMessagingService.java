@@ -57,6 +57,7 @@ import javax.inject.Named;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -424,17 +425,18 @@ public class BelraVexFirebaseMessagingService extends Hilt_BelraVexFirebaseMessa
         SessionStore.setPendingNotification(notificationModel);
         CompletableFuture<Boolean> completableFutureBoolean = new CompletableFuture<>();
         // Launches the suspend use case on the IO dispatcher. The CompletableFuture carries its
-        // completion back to the calling thread.
+        // completion back to the calling thread once the use case has finished (false if it failed).
         BuildersKt.launch(
         GlobalScope.INSTANCE,
         Dispatchers.getIO(),
         CoroutineStart.DEFAULT,
         (coroutineScope, continuation) -> {
             Log.i(TAG, "Executing save Notification use case");
-            storeNotificationUseCase.execute(notificationModel, continuation);
+            return storeNotificationUseCase.execute(notificationModel, continuation);
+        }).invokeOnCompletion(cause -> {
             Log.i(TAG, "Notification use case completed");
-            completableFutureBoolean.complete(true);
-            return null;
+            completableFutureBoolean.complete(cause == null);
+            return Unit.INSTANCE;
         });
 
         try {
