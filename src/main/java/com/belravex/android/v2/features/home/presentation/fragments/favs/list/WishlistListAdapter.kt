@@ -24,8 +24,6 @@ class WishlistListAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): WishlistListItemViewHolder {
         val binding = ActivityHomeFragmentFavsListItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        // Each holder keeps the selectedCurrency it was created with. Rebinding after a later
-        // change does not replace it.
         return WishlistListItemViewHolder(binding, currencyConfiguration, selectedCurrency)
     }
 
@@ -34,6 +32,8 @@ class WishlistListAdapter(
     override fun onBindViewHolder(holder: WishlistListItemViewHolder, position: Int) {
         val item = dataSource[position]
 
+        // A holder made before a currency change shows the currency selected now.
+        holder.selectedCurrency = selectedCurrency
         holder.bind(context, onClickListener, position, wishlistId, item)
     }
 

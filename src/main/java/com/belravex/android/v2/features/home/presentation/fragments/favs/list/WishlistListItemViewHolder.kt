@@ -16,7 +16,7 @@ import java.text.NumberFormat
 class WishlistListItemViewHolder(
     val binding: ActivityHomeFragmentFavsListItemBinding,
     val currencyConfiguration: CurrencyConfigurationModel? = null,
-    val selectedCurrency: LocalCurrencyConfigurationModel? = null
+    var selectedCurrency: LocalCurrencyConfigurationModel? = null
 ) : RecyclerView.ViewHolder(binding.root) {
 
     /**
@@ -54,6 +54,7 @@ class WishlistListItemViewHolder(
         // Hidden first so they only appear when a discount applies below.
         binding.oldPriceText.visibility = View.GONE
         binding.priceDiscount.visibility = View.GONE
+        val selectedCurrency = selectedCurrency
         if (selectedCurrency != null) {
             // ajustando los precios
             if (productCurrencyCode != selectedCurrency.code && currencyConfiguration != null){
