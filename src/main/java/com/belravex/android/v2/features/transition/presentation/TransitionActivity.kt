@@ -41,6 +41,8 @@ class TransitionActivity : Hilt_TransitionActivity() {
         // visible.
         binding.container.visibility = if (inputTransition?.version == "v1") View.GONE else View.VISIBLE
         observeLandingConfiguration()
+        // A configuration that could not be loaded ends like a failed choice below: V1 opens.
+        viewModel.error.observe(this) { if (it != null) openMagentoV1() }
         viewModel.initialload(inputTransition)
     }
 

@@ -126,11 +126,11 @@ class TransitionActivityViewModel @Inject constructor(
     
     /**
      * Posted to the main-thread scope because LiveData.value may only be set on the main thread,
-     * and this is called from the IO coroutine; a null localizedMessage leaves the error null.
+     * and this is called from the IO coroutine; an exception without a message is named by its class.
      */
     private fun setError(exception: Exception) {
         viewModelScope.launch {
-            _error.value = exception.localizedMessage
+            _error.value = exception.localizedMessage ?: exception.javaClass.simpleName
         }
     }
 }
