@@ -9,13 +9,12 @@ import com.belravex.android.TestHost
 import com.belravex.android.TestHost.request
 import com.belravex.android.home.HomeTestSupport.pageSetsSession
 import com.belravex.android.home.HomeTestSupport.startHome
+import com.belravex.android.home.HomeTestSupport.storeBridge
 import com.belravex.android.home.HomeTestSupport.tab
-import com.belravex.android.home.HomeTestSupport.webView
 import com.belravex.android.v2.commons.router.ActivityRouter
 import com.belravex.android.v2.commons.webview.HostBoundJavaScriptInterface
 import com.belravex.android.v2.features.embeddedBrowser.presentation.EmbeddedBrowserActivity
 import com.belravex.android.v2.features.home.presentation.HomeActivity
-import com.belravex.android.v2.features.home.presentation.webview.MagentoV2JavaScriptInterface
 import com.belravex.stubs.graphql.ShopGraphQLServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -92,7 +91,7 @@ class BrowserAndHelpTest {
         toolbar.menu.performIdentifierAction(R.id.view_help, 0)
         assertEquals("https://help.shop.example/hc/es/dynamic", nextUrl(home))
 
-        val bridge = shadowOf(webView(tab(home, "Home"))).getJavascriptInterface("Android") as MagentoV2JavaScriptInterface
+        val bridge = storeBridge(home)
         bridge.postMessage("openContactHelp", "")
         assertEquals("https://help.shop.example/hc/es/dynamic", nextUrl(home))
     }

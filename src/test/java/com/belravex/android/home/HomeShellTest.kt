@@ -14,13 +14,14 @@ import com.belravex.android.home.HomeTestSupport.webView
 import com.belravex.android.ui.navbar.AHBottomNavigation
 import com.belravex.android.util.SessionStore
 import com.belravex.android.v2.commons.model.PushNotificationModel
+import com.belravex.android.v2.commons.webview.HostBoundJavaScriptInterface
 import com.belravex.android.v2.features.home.presentation.HomeActivity
-import com.belravex.android.v2.features.home.presentation.webview.MagentoV2JavaScriptInterface
 import com.belravex.stubs.graphql.ShopGraphQLServer
 import com.emarsys.Emarsys
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -91,9 +92,16 @@ class HomeShellTest {
         TestHost.waitUntil { shadowOf(web).lastLoadedUrl == homeUrl }
         assertTrue(web.settings.userAgentString.startsWith("com.belravex.android.native/4.0.2"))
         assertTrue(CookieManager.getInstance().getCookie(homeUrl).contains("appView=cookie_value"))
-        assertTrue(shadowOf(web).getJavascriptInterface("Android") is MagentoV2JavaScriptInterface)
 
+        // The store's page reaches the app through window.Android; a page of another host loads, but reaches nothing.
         val client = shadowOf(web).webViewClient
+        val bridge = shadowOf(web).getJavascriptInterface("Android") as HostBoundJavaScriptInterface
+        client.onPageStarted(web, "https://elsewhere.example/", null)
+        bridge.postMessage("reviewApp", "")
+        assertNull(shadowOf(home).nextStartedActivity)
+        client.onPageStarted(web, homeUrl, null)
+        bridge.postMessage("reviewApp", "")
+        assertEquals("market://details?id=${home.packageName}", shadowOf(home).nextStartedActivity.dataString)
         listOf(
             "https://www.shop.example/ar/wishlist/" to "Favourites",
             "https://www.shop.example/ar/customer/account/" to "MyAccount",

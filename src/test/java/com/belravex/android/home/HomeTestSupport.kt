@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.belravex.android.R
 import com.belravex.android.TestHost
+import com.belravex.android.v2.commons.webview.HostBoundJavaScriptInterface
 import com.belravex.android.v2.features.home.presentation.HomeActivity
 import com.belravex.android.ui.navbar.AHBottomNavigation
 import org.robolectric.Robolectric
@@ -41,6 +42,14 @@ object HomeTestSupport {
         val web = webView(tab(home, "Home"))
         shadowOf(web).webViewClient.onPageFinished(web, countryUrl)
         TestHost.waitUntil { home.viewModel.currentSession.value?.sessionId == sessionId }
+    }
+
+    /** The Home tab's window.Android, as the store's page that the tab loaded calls it once that page has started. */
+    fun storeBridge(home: HomeActivity): HostBoundJavaScriptInterface {
+        val web = webView(tab(home, "Home"))
+        TestHost.waitUntil { shadowOf(web).lastLoadedUrl != null }
+        shadowOf(web).webViewClient.onPageStarted(web, shadowOf(web).lastLoadedUrl, null)
+        return shadowOf(web).getJavascriptInterface("Android") as HostBoundJavaScriptInterface
     }
 
     private fun navItem(home: HomeActivity, position: Int): View =

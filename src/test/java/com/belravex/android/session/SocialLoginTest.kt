@@ -7,13 +7,11 @@ import com.belravex.android.R
 import com.belravex.android.TestHost
 import com.belravex.android.home.HomeTestSupport.pageSetsSession
 import com.belravex.android.home.HomeTestSupport.startHome
-import com.belravex.android.home.HomeTestSupport.tab
-import com.belravex.android.home.HomeTestSupport.webView
+import com.belravex.android.home.HomeTestSupport.storeBridge
 import com.belravex.android.TestHost.waitUntil
 import com.belravex.android.v2.commons.data.usecases.session.GetSessionInputParam
 import com.belravex.android.v2.features.home.presentation.HomeActivity
 import com.belravex.android.v2.features.home.presentation.HomeActivityViewModel
-import com.belravex.android.v2.features.home.presentation.webview.MagentoV2JavaScriptInterface
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.api.Status
 import com.belravex.stubs.graphql.ShopGraphQLServer
@@ -57,8 +55,7 @@ class SocialLoginTest {
 
     /** The storefront page posts [message] through the Home tab's bridge; the sign-in screen the app launches. */
     private fun pagePosts(message: String): Intent {
-        val webView = webView(tab(home, "Home"))
-        val bridge = shadowOf(webView).getJavascriptInterface("Android") as MagentoV2JavaScriptInterface
+        val bridge = storeBridge(home)
         bridge.postMessage(message, "")
         waitUntil(20000) { org.robolectric.shadows.ShadowLooper.getAllLoopers().forEach { if (it != android.os.Looper.getMainLooper()) shadowOf(it).idle() }; shadowOf(home).peekNextStartedActivityForResult() != null }
         return shadowOf(home).nextStartedActivityForResult.intent

@@ -4,14 +4,12 @@ import android.content.Intent
 import android.os.Looper
 import com.belravex.android.TestHost
 import com.belravex.android.home.HomeTestSupport.startHome
-import com.belravex.android.home.HomeTestSupport.tab
-import com.belravex.android.home.HomeTestSupport.webView
+import com.belravex.android.home.HomeTestSupport.storeBridge
 import com.belravex.android.TestHost.waitUntil
 import com.belravex.android.util.SessionStore
 import com.belravex.android.v1.activities.MainActivity
 import com.belravex.android.v2.commons.model.TransitionDataModel
 import com.belravex.android.v2.features.home.presentation.HomeActivity
-import com.belravex.android.v2.features.home.presentation.webview.MagentoV2JavaScriptInterface
 import com.belravex.android.v2.features.transition.presentation.TransitionActivity
 import com.belravex.stubs.graphql.ShopGraphQLServer
 import java.time.Duration
@@ -44,7 +42,7 @@ class StoreSwitchTest {
     fun setVersionFromTheHomePageMovesTheStoreToV1() {
         TestHost.storeBundledCountry("ar")
         val home = startHome()
-        val bridge = shadowOf(webView(tab(home, "Home"))).getJavascriptInterface("Android") as MagentoV2JavaScriptInterface
+        val bridge = storeBridge(home)
         bridge.postMessage("setVersion", """{"url":"https://store.example/ar/p/1","version":"v1"}""")
         waitUntil { home.isFinishing }
         val intent = shadowOf(home).nextStartedActivity

@@ -350,7 +350,7 @@ class CheckoutCartActivity : Hilt_CheckoutCartActivity() {
             }
 
             // Pages on the checkout's own hosts reach the view model interface as window.Android.
-            javaScriptInterface = HostBoundJavaScriptInterface(viewModel.magentoV2JavaScriptInterface, initialUrl, homeUrl)
+            javaScriptInterface = HostBoundJavaScriptInterface(viewModel.magentoV2JavaScriptInterface) { listOf(initialUrl, homeUrl) }
             addJavascriptInterface(javaScriptInterface, "Android")
 
             CookieManager.getInstance().apply {

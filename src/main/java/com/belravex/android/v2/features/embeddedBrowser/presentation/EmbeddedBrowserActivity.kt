@@ -288,7 +288,7 @@ class EmbeddedBrowserActivity : Hilt_EmbeddedBrowserActivity() {
         binding.webView.settings.layoutAlgorithm = WebSettings.LayoutAlgorithm.TEXT_AUTOSIZING
 
         // Android system communication w/ Javascript, for pages on the hosts this browser was opened on
-        javaScriptInterface = HostBoundJavaScriptInterface(viewModel.magentoV2JavaScriptInterface, initialUrl, homeUrl)
+        javaScriptInterface = HostBoundJavaScriptInterface(viewModel.magentoV2JavaScriptInterface) { listOf(initialUrl, homeUrl) }
         binding.webView.addJavascriptInterface(javaScriptInterface, "Android")
 
         // Web Cookies

@@ -55,6 +55,7 @@ import com.belravex.android.v2.commons.model.SSOProvider
 import com.belravex.android.v2.commons.model.SessionModel
 import com.belravex.android.v2.commons.model.TransitionDataModel
 import com.belravex.android.v2.commons.utils.ParseStringifiedJSParams
+import com.belravex.android.v2.commons.webview.HostBoundJavaScriptInterface
 import com.belravex.android.v2.features.home.presentation.fragments.HomeActivityTabs
 import com.belravex.android.v2.features.home.presentation.webview.MagentoV2JavaScriptInterface
 import javax.inject.Inject
@@ -239,6 +240,10 @@ class HomeActivityViewModel @Inject constructor(
     val hasInternetConnection: LiveData<Boolean> = _hasInternetConnection
 
     val magentoV2JavaScriptInterface = MagentoV2JavaScriptInterface(this)
+
+    /** A tab WebView's window.Android: the pages of the selected store's host reach the bridge above. */
+    fun storePagesJavaScriptInterface() =
+        HostBoundJavaScriptInterface(magentoV2JavaScriptInterface) { listOf(selectedCountry.value?.getVersion()?.url) }
 
     private val _shouldSignInWith: MutableLiveData<String?> = savedStateHandle.getLiveData(SIGN_IN_WITH, null)
     val shouldSignInWith: LiveData<String?> = _shouldSignInWith

@@ -586,10 +586,15 @@ class AccountFragment : Hilt_AccountFragment() {
     @Suppress("DEPRECATION")
     @SuppressLint("SetJavaScriptEnabled")
     private fun setupWebView() {
+        val javaScriptInterface = activityViewModel.storePagesJavaScriptInterface()
         binding.webView.let { webView ->
 
             webView.webChromeClient = HomeActivityChromeWebViewClient(activityViewModel, object : WebClientPermissionHandler {})
             webView.webViewClient = HomeActivityWebViewClient(activityViewModel, object : WebClientProgressListener {
+                override fun onPageStarted(view: WebView?, url: String) {
+                    javaScriptInterface.pageUrl = url
+                }
+
                 override fun onPageFinished(view: WebView?, url: String, capturedSession: SessionModel?) {
                     viewModel.setDidFinishedLoadingWebView(true)
                     _binding?.webView?.visibility = View.VISIBLE
@@ -617,8 +622,8 @@ class AccountFragment : Hilt_AccountFragment() {
             webView.settings.databaseEnabled = true
             webView.settings.setSupportMultipleWindows(false)
             webView.settings.layoutAlgorithm = WebSettings.LayoutAlgorithm.TEXT_AUTOSIZING
-            // Pages loaded here can reach this object from JavaScript under the name "Android".
-            webView.addJavascriptInterface(activityViewModel.magentoV2JavaScriptInterface, "Android")
+            // The store's pages loaded here can reach the bridge from JavaScript under the name "Android".
+            webView.addJavascriptInterface(javaScriptInterface, "Android")
             CookieManager.getInstance().apply {
                 setAcceptCookie(true)
                 // Cookies, including third-party ones, are accepted for this web view.

@@ -370,6 +370,7 @@ class CartFragment : Hilt_CartFragment() {
     }
 
     private fun setupWebView() {
+        val javaScriptInterface = activityViewModel.storePagesJavaScriptInterface()
         binding.webView.apply {
             webChromeClient = HomeActivityChromeWebViewClient(
                 activityViewModel = activityViewModel,
@@ -436,7 +437,9 @@ class CartFragment : Hilt_CartFragment() {
                     return false
                 }
 
-                override fun onPageStarted(view: WebView?, url: String) { }
+                override fun onPageStarted(view: WebView?, url: String) {
+                    javaScriptInterface.pageUrl = url
+                }
 
                 override fun onPageError(view: WebView, url: String, error: String) {
                     _binding?.swipeContainer?.isRefreshing = false
@@ -469,7 +472,7 @@ class CartFragment : Hilt_CartFragment() {
             settings.databaseEnabled = true
             settings.setSupportMultipleWindows(false)
             settings.layoutAlgorithm = WebSettings.LayoutAlgorithm.TEXT_AUTOSIZING
-            this@apply.addJavascriptInterface(activityViewModel.magentoV2JavaScriptInterface, "Android")
+            this@apply.addJavascriptInterface(javaScriptInterface, "Android")
 
             CookieManager.getInstance().apply {
                 setAcceptCookie(true)

@@ -363,6 +363,7 @@ class HomeFragment : Hilt_HomeFragment() {
     }
 
     private fun setupWebView() {
+        val javaScriptInterface = activityViewModel.storePagesJavaScriptInterface()
         binding
             .webView
             .apply {
@@ -422,6 +423,7 @@ class HomeFragment : Hilt_HomeFragment() {
                         }
 
                         override fun onPageStarted(view: WebView?, url: String) {
+                            javaScriptInterface.pageUrl = url
                             isLoadingWebView = true
                             updateActionBar()
                         }
@@ -443,7 +445,7 @@ class HomeFragment : Hilt_HomeFragment() {
                 settings.databaseEnabled = true
                 settings.setSupportMultipleWindows(false)
                 settings.layoutAlgorithm = WebSettings.LayoutAlgorithm.TEXT_AUTOSIZING
-                addJavascriptInterface(activityViewModel.magentoV2JavaScriptInterface, "Android")
+                addJavascriptInterface(javaScriptInterface, "Android")
                 val cookieManager = CookieManager.getInstance()
                 cookieManager.setAcceptCookie(true)
                 cookieManager.setAcceptThirdPartyCookies(this, true)
