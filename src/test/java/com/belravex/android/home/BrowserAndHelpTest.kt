@@ -7,26 +7,24 @@ import androidx.appcompat.widget.Toolbar
 import com.belravex.android.R
 import com.belravex.android.TestHost
 import com.belravex.android.TestHost.request
+import com.belravex.android.home.HomeTestSupport.onlyTheStoresPagesReachTheApp
 import com.belravex.android.home.HomeTestSupport.pageSetsSession
 import com.belravex.android.home.HomeTestSupport.startHome
 import com.belravex.android.home.HomeTestSupport.storeBridge
 import com.belravex.android.home.HomeTestSupport.tab
 import com.belravex.android.v2.commons.router.ActivityRouter
-import com.belravex.android.v2.commons.webview.HostBoundJavaScriptInterface
 import com.belravex.android.v2.features.embeddedBrowser.presentation.EmbeddedBrowserActivity
 import com.belravex.android.v2.features.home.presentation.HomeActivity
 import com.belravex.stubs.graphql.ShopGraphQLServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -63,15 +61,7 @@ class BrowserAndHelpTest {
         assertTrue(web.settings.userAgentString.startsWith("com.belravex.android.native/"))
         val client = shadowOf(web).webViewClient
         client.onPageFinished(web, url)
-        // Pages on other hosts load, but their messages reach no app code.
-        val bridge = shadowOf(web).getJavascriptInterface("Android") as HostBoundJavaScriptInterface
-        val app = RuntimeEnvironment.getApplication()
-        client.onPageStarted(web, "https://elsewhere.example/", null)
-        bridge.postMessage("reviewApp", "")
-        assertNull(shadowOf(app).nextStartedActivity)
-        client.onPageStarted(web, url, null)
-        bridge.postMessage("reviewApp", "")
-        assertEquals("market://details?id=${app.packageName}", shadowOf(app).nextStartedActivity.dataString)
+        onlyTheStoresPagesReachTheApp(web, url)
 
         assertFalse(client.shouldOverrideUrlLoading(web, request("$base/sales/order/view/7")))
         assertFalse(browser.isFinishing)

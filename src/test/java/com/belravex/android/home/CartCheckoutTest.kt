@@ -4,10 +4,10 @@ import android.app.Activity
 import com.belravex.android.R
 import com.belravex.android.TestHost
 import com.belravex.android.TestHost.request
+import com.belravex.android.home.HomeTestSupport.onlyTheStoresPagesReachTheApp
 import com.belravex.android.home.HomeTestSupport.startHome
 import com.belravex.android.home.HomeTestSupport.tab
 import com.belravex.android.home.HomeTestSupport.webView
-import com.belravex.android.v2.commons.webview.HostBoundJavaScriptInterface
 import com.belravex.android.v2.features.checkoutcart.presentation.CheckoutCartActivity
 import com.belravex.android.v2.features.embeddedBrowser.presentation.EmbeddedBrowserActivity
 import com.belravex.stubs.graphql.ShopGraphQLServer
@@ -65,14 +65,7 @@ class CartCheckoutTest {
         assertEquals(start, shadowOf(web).lastLoadedUrl)
         val client = shadowOf(web).webViewClient
         client.onPageFinished(web, start)
-        // A page of another host in the checkout reaches no app code.
-        val bridge = shadowOf(web).getJavascriptInterface("Android") as HostBoundJavaScriptInterface
-        client.onPageStarted(web, "https://elsewhere.example/pay", null)
-        bridge.postMessage("reviewApp", "")
-        assertNull(shadowOf(checkout).nextStartedActivity)
-        client.onPageStarted(web, start, null)
-        bridge.postMessage("reviewApp", "")
-        assertEquals("market://details?id=${checkout.packageName}", shadowOf(checkout).nextStartedActivity.dataString)
+        onlyTheStoresPagesReachTheApp(web, start)
 
         // The next checkout step stays in this screen.
         assertFalse(client.shouldOverrideUrlLoading(web, "https://www.shop.example/ar/checkout/#payment"))

@@ -6,6 +6,7 @@ import com.belravex.android.TestHost
 import com.belravex.android.TestHost.request
 import com.belravex.android.home.HomeTestSupport.cartBadge
 import com.belravex.android.home.HomeTestSupport.homeIntent
+import com.belravex.android.home.HomeTestSupport.onlyTheStoresPagesReachTheApp
 import com.belravex.android.home.HomeTestSupport.pageSetsSession
 import com.belravex.android.home.HomeTestSupport.startHome
 import com.belravex.android.home.HomeTestSupport.tab
@@ -14,14 +15,12 @@ import com.belravex.android.home.HomeTestSupport.webView
 import com.belravex.android.ui.navbar.AHBottomNavigation
 import com.belravex.android.util.SessionStore
 import com.belravex.android.v2.commons.model.PushNotificationModel
-import com.belravex.android.v2.commons.webview.HostBoundJavaScriptInterface
 import com.belravex.android.v2.features.home.presentation.HomeActivity
 import com.belravex.stubs.graphql.ShopGraphQLServer
 import com.emarsys.Emarsys
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -92,16 +91,9 @@ class HomeShellTest {
         TestHost.waitUntil { shadowOf(web).lastLoadedUrl == homeUrl }
         assertTrue(web.settings.userAgentString.startsWith("com.belravex.android.native/4.0.2"))
         assertTrue(CookieManager.getInstance().getCookie(homeUrl).contains("appView=cookie_value"))
+        onlyTheStoresPagesReachTheApp(web, homeUrl)
 
-        // The store's page reaches the app through window.Android; a page of another host loads, but reaches nothing.
         val client = shadowOf(web).webViewClient
-        val bridge = shadowOf(web).getJavascriptInterface("Android") as HostBoundJavaScriptInterface
-        client.onPageStarted(web, "https://elsewhere.example/", null)
-        bridge.postMessage("reviewApp", "")
-        assertNull(shadowOf(home).nextStartedActivity)
-        client.onPageStarted(web, homeUrl, null)
-        bridge.postMessage("reviewApp", "")
-        assertEquals("market://details?id=${home.packageName}", shadowOf(home).nextStartedActivity.dataString)
         listOf(
             "https://www.shop.example/ar/wishlist/" to "Favourites",
             "https://www.shop.example/ar/customer/account/" to "MyAccount",

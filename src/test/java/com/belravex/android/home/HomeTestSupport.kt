@@ -12,6 +12,8 @@ import com.belravex.android.TestHost
 import com.belravex.android.v2.commons.webview.HostBoundJavaScriptInterface
 import com.belravex.android.v2.features.home.presentation.HomeActivity
 import com.belravex.android.ui.navbar.AHBottomNavigation
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -50,6 +52,19 @@ object HomeTestSupport {
         TestHost.waitUntil { shadowOf(web).lastLoadedUrl != null }
         shadowOf(web).webViewClient.onPageStarted(web, shadowOf(web).lastLoadedUrl, null)
         return shadowOf(web).getJavascriptInterface("Android") as HostBoundJavaScriptInterface
+    }
+
+    /** A page of another host that [web] shows asks for a review and opens nothing; the store's page [storeUrl] opens the store listing. */
+    fun onlyTheStoresPagesReachTheApp(web: WebView, storeUrl: String) {
+        val client = shadowOf(web).webViewClient
+        val bridge = shadowOf(web).getJavascriptInterface("Android") as HostBoundJavaScriptInterface
+        val app = RuntimeEnvironment.getApplication()
+        client.onPageStarted(web, "https://elsewhere.example/", null)
+        bridge.postMessage("reviewApp", "")
+        assertNull(shadowOf(app).nextStartedActivity)
+        client.onPageStarted(web, storeUrl, null)
+        bridge.postMessage("reviewApp", "")
+        assertEquals("market://details?id=${app.packageName}", shadowOf(app).nextStartedActivity.dataString)
     }
 
     private fun navItem(home: HomeActivity, position: Int): View =
